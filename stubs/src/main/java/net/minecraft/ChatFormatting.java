@@ -1,0 +1,6 @@
+// Stand-in for the host's net.minecraft.ChatFormatting: text colours and styles.
+package net.minecraft;
+
+public enum ChatFormatting {
+    DARK_AQUA, DARK_GRAY, GRAY, GREEN, RED, YELLOW, GOLD, WHITE, ITALIC
+}

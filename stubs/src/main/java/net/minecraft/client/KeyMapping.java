@@ -1,0 +1,46 @@
+// Stand-in for the host's net.minecraft.client.KeyMapping (with Forge's additions): a named, rebindable key.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.InputConstants;
+
+import net.minecraftforge.client.settings.KeyConflictContext;
+import net.minecraftforge.client.settings.KeyModifier;
+
+public class KeyMapping {
+    private final String name;
+    private final String category;
+    private final KeyConflictContext context;
+    private KeyModifier modifier;
+    private InputConstants.Key key;
+
+    public KeyMapping(String name, KeyConflictContext context, InputConstants.Key key, String category) {
+        this(name, context, KeyModifier.NONE, key, category);
+    }
+
+    public KeyMapping(String name, KeyConflictContext context, KeyModifier modifier, InputConstants.Key key, String category) {
+        this.name = name;
+        this.context = context;
+        this.modifier = modifier;
+        this.key = key;
+        this.category = category;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    /** True for its bound key with its modifier held, in its context; never for the unknown key. */
+    public boolean isActiveAndMatches(InputConstants.Key pressed) {
+        return pressed != InputConstants.f_84822_ && pressed == key && context.isActive() && modifier.isActive(context);
+    }
+
+    /** What the controls screen does when the player binds the mapping anew. */
+    public void setKeyModifierAndCode(KeyModifier modifier, InputConstants.Key key) {
+        this.modifier = modifier;
+        this.key = key;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host's net.minecraft.client.Options: the key mappings the controls screen lists.
+package net.minecraft.client;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Options {
+    public final List<KeyMapping> keyMappings = new ArrayList<>();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's net.minecraft.client.gui.Font: the text renderer, handed along and never drawn with here.
+package net.minecraft.client.gui;
+
+public class Font {
+}

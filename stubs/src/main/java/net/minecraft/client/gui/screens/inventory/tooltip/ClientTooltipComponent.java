@@ -1,0 +1,29 @@
+// Stand-in for the host's net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent: draws one part of a
+// tooltip; made from tooltip data by the factory registered for its class.
+package net.minecraft.client.gui.screens.inventory.tooltip;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.world.inventory.tooltip.TooltipComponent;
+
+public interface ClientTooltipComponent {
+    /** Filled through RegisterClientTooltipComponentFactoriesEvent. */
+    Map<Class<? extends TooltipComponent>, Function<TooltipComponent, ClientTooltipComponent>> FACTORIES = new HashMap<>();
+
+    static ClientTooltipComponent create(TooltipComponent data) {
+        Function<TooltipComponent, ClientTooltipComponent> factory = FACTORIES.get(data.getClass());
+        if (factory == null) throw new IllegalArgumentException("Unknown TooltipComponent " + data.getClass());
+        return factory.apply(data);
+    }
+
+    int m_142103_();
+
+    int m_142069_(Font font);
+
+    default void m_183452_(Font font, int x, int y, GuiGraphics graphics) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host's net.minecraft.nbt.Tag: an NBT value that knows its type id.
+package net.minecraft.nbt;
+
+public interface Tag {
+    byte getId();
+}

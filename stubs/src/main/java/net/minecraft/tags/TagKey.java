@@ -1,0 +1,7 @@
+// Stand-in for the host's net.minecraft.tags.TagKey: the id of a tag, such as minecraft:planks.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey<T>(ResourceLocation f_203868_) {
+}

@@ -1,0 +1,20 @@
+// Stand-in for the host's net.minecraft.world.food.FoodProperties: hunger and saturation a food restores.
+package net.minecraft.world.food;
+
+public class FoodProperties {
+    private final int nutrition;
+    private final float saturationModifier;
+
+    public FoodProperties(int nutrition, float saturationModifier) {
+        this.nutrition = nutrition;
+        this.saturationModifier = saturationModifier;
+    }
+
+    public int m_38744_() {
+        return nutrition;
+    }
+
+    public float m_38745_() {
+        return saturationModifier;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's net.minecraft.world.inventory.RecipeBookMenu: a menu kind the mod only tells apart.
+package net.minecraft.world.inventory;
+
+public abstract class RecipeBookMenu extends AbstractContainerMenu {
+    protected RecipeBookMenu(MenuType<?> menuType) {
+        super(menuType);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's net.minecraft.world.item.HorseArmorItem: an item kind the mod only tells apart.
+package net.minecraft.world.item;
+
+public class HorseArmorItem extends Item {
+    public HorseArmorItem(Properties properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's net.minecraft.world.item.ShearsItem: an item kind the mod only tells apart.
+package net.minecraft.world.item;
+
+public class ShearsItem extends Item {
+    public ShearsItem(Properties properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Forge's net.minecraftforge.client.event.ContainerScreenEvent: drawing over a container screen's items.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ContainerScreenEvent extends Event {
+    private final AbstractContainerScreen<?> containerScreen;
+
+    protected ContainerScreenEvent(AbstractContainerScreen<?> containerScreen) {
+        this.containerScreen = containerScreen;
+    }
+
+    public AbstractContainerScreen<?> getContainerScreen() {
+        return containerScreen;
+    }
+
+    public static class Render extends ContainerScreenEvent {
+        private final GuiGraphics guiGraphics;
+
+        protected Render(AbstractContainerScreen<?> screen, GuiGraphics guiGraphics) {
+            super(screen);
+            this.guiGraphics = guiGraphics;
+        }
+
+        public GuiGraphics getGuiGraphics() {
+            return guiGraphics;
+        }
+
+        /** Posted with the pose at the screen's left/top, after the items are drawn. */
+        public static class Foreground extends Render {
+            public Foreground(AbstractContainerScreen<?> screen, GuiGraphics guiGraphics) {
+                super(screen, guiGraphics);
+            }
+        }
+    }
+}
