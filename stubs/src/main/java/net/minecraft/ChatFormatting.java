@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.ChatFormatting: text colours and styles.
+// Stand-in for the host's ChatFormatting: text colours and styles.
 package net.minecraft;
 
 public enum ChatFormatting {

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's com.mojang.brigadier.CommandDispatcher: registered command trees, and running a command line along them.
+// Stand-in for brigadier's CommandDispatcher: registered command trees, and running a command line along them.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
@@ -13,10 +13,7 @@ import java.util.Map;
 
 public class CommandDispatcher<S> {
     private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
-
-    public void register(LiteralArgumentBuilder<S> command) {
-        roots.add(command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { roots.add(command); }
 
     /** Follows the words down the tree, each to the first node that takes it, and runs the last node's command. */
     public int execute(String input, S source) throws CommandSyntaxException {

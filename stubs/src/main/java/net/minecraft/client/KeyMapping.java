@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.client.KeyMapping (with Forge's additions): a named, rebindable key.
+// Stand-in for the host's KeyMapping (with Forge's additions): a named, rebindable key.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -7,8 +7,6 @@ import net.minecraftforge.client.settings.KeyConflictContext;
 import net.minecraftforge.client.settings.KeyModifier;
 
 public class KeyMapping {
-    private final String name;
-    private final String category;
     private final KeyConflictContext context;
     private KeyModifier modifier;
     private InputConstants.Key key;
@@ -18,19 +16,9 @@ public class KeyMapping {
     }
 
     public KeyMapping(String name, KeyConflictContext context, KeyModifier modifier, InputConstants.Key key, String category) {
-        this.name = name;
         this.context = context;
         this.modifier = modifier;
         this.key = key;
-        this.category = category;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getCategory() {
-        return category;
     }
 
     /** True for its bound key with its modifier held, in its context; never for the unknown key. */

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.client.KeyboardHandler: keys held and pressed, and typed characters.
+// Stand-in for the host's KeyboardHandler: keys held and pressed, and typed characters.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;

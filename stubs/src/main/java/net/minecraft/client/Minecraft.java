@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.client.Minecraft: the client, which loads the mods on start and runs a
+// Stand-in for the host's Minecraft: the client, which loads the mods on start and runs a
 // single-player world's server in its own process.
 package net.minecraft.client;
 
@@ -22,7 +22,6 @@ import net.minecraftforge.network.NetworkRegistry;
 
 public class Minecraft {
     private static Minecraft instance;
-
     public final Options options = new Options();
     public final Font f_91062_ = new Font();
     public final MouseHandler mouseHandler = new MouseHandler();
@@ -40,25 +39,11 @@ public class Minecraft {
         ModLoader.loadMods(options);
     }
 
-    public static Minecraft m_91087_() {
-        return instance;
-    }
-
-    public ClientPacketListener m_91403_() {
-        return connection;
-    }
-
-    public SoundManager m_91106_() {
-        return soundManager;
-    }
-
-    public Window getWindow() {
-        return window;
-    }
-
-    public MinecraftServer getSingleplayerServer() {
-        return server;
-    }
+    public static Minecraft m_91087_() { return instance; }
+    public ClientPacketListener m_91403_() { return connection; }
+    public SoundManager m_91106_() { return soundManager; }
+    public Window getWindow() { return window; }
+    public MinecraftServer getSingleplayerServer() { return server; }
 
     /**
      * Starts a world's server and joins it as its player. Without the mod, the server has none of the mods' channels.

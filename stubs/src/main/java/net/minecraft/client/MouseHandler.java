@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.client.MouseHandler: the mouse's position and its clicks on the open screen.
+// Stand-in for the host's MouseHandler: the mouse's position and its clicks on the open screen.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -14,13 +14,8 @@ public class MouseHandler {
         ypos = y;
     }
 
-    public double xpos() {
-        return xpos;
-    }
-
-    public double ypos() {
-        return ypos;
-    }
+    public double xpos() { return xpos; }
+    public double ypos() { return ypos; }
 
     /** A press (action 1) goes to the screen unless a MouseButtonPressed.Pre subscriber cancels it. */
     public void onPress(int button, int action, int modifiers) {

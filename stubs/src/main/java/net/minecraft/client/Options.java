@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.client.Options: the key mappings the controls screen lists.
+// Stand-in for the host's Options: the key mappings the controls screen lists.
 package net.minecraft.client;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.commands.Commands: the server's command dispatcher.
+// Stand-in for the host's Commands: the server's command dispatcher.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -18,9 +18,7 @@ public class Commands {
         return RequiredArgumentBuilder.argument(name, type);
     }
 
-    public CommandDispatcher<CommandSourceStack> getDispatcher() {
-        return dispatcher;
-    }
+    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 
     /** Runs a command line typed with its slash; an unknown or malformed one gives 0. */
     public int performPrefixedCommand(CommandSourceStack source, String command) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.core.Holder: a reference to a registered value.
+// Stand-in for the host's Holder: a reference to a registered value.
 package net.minecraft.core;
 
 public interface Holder<T> {

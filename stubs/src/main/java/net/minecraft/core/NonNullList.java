@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.core.NonNullList: a fixed-size list filled with a default.
+// Stand-in for the host's NonNullList: a fixed-size list filled with a default.
 package net.minecraft.core;
 
 import java.util.AbstractList;
@@ -8,27 +8,18 @@ import java.util.List;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
-
-    private NonNullList(List<E> list) {
-        this.list = list;
-    }
+    private NonNullList(List<E> list) { this.list = list; }
 
     public static <E> NonNullList<E> m_122780_(int size, E fill) {
         return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, fill)));
     }
 
     @Override
-    public E get(int i) {
-        return list.get(i);
-    }
+    public E get(int i) { return list.get(i); }
 
     @Override
-    public E set(int i, E value) {
-        return list.set(i, value);
-    }
+    public E set(int i, E value) { return list.set(i, value); }
 
     @Override
-    public int size() {
-        return list.size();
-    }
+    public int size() { return list.size(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.core.Registry: values by id, and each value's id.
+// Stand-in for the host's Registry: values by id, and each value's id.
 package net.minecraft.core;
 
 import java.util.HashMap;
@@ -18,11 +18,6 @@ public class Registry<T> {
         return value;
     }
 
-    public ResourceLocation m_7981_(T value) {
-        return ids.get(value);
-    }
-
-    public T get(ResourceLocation id) {
-        return byId.get(id);
-    }
+    public ResourceLocation m_7981_(T value) { return ids.get(value); }
+    public T get(ResourceLocation id) { return byId.get(id); }
 }

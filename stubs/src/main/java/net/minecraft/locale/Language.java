@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.locale.Language: the en_us translations of the loaded namespaces.
+// Stand-in for the host's Language: the en_us translations of the loaded namespaces.
 package net.minecraft.locale;
 
 import com.google.gson.JsonParser;
@@ -14,14 +14,8 @@ import java.util.Map;
 public class Language {
     private static final Language INSTANCE = new Language();
     private final Map<String, String> table = new HashMap<>();
-
-    public static Language getInstance() {
-        return INSTANCE;
-    }
-
-    public String getOrDefault(String key) {
-        return table.getOrDefault(key, key);
-    }
+    public static Language getInstance() { return INSTANCE; }
+    public String getOrDefault(String key) { return table.getOrDefault(key, key); }
 
     /** Host side: reads assets/NAMESPACE/lang/en_us.json from the class path, as a resource reload does. */
     public void loadFrom(String namespace) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.nbt.Tag: an NBT value that knows its type id.
+// Stand-in for the host's Tag: an NBT value that knows its type id.
 package net.minecraft.nbt;
 
 public interface Tag {

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.network.Connection: the client's link to a server, the server's player on
+// Stand-in for the host's Connection: the client's link to a server, the server's player on
 // the far end, and the mod channels that server has.
 package net.minecraft.network;
 

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.resources.ResourceLocation: a namespaced id such as minecraft:stone.
+// Stand-in for the host's ResourceLocation: a namespaced id such as minecraft:stone.
 package net.minecraft.resources;
 
 import java.util.Objects;
@@ -16,13 +16,8 @@ public final class ResourceLocation {
         this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
     }
 
-    public String m_135815_() {
-        return path;
-    }
-
-    public String m_135827_() {
-        return namespace;
-    }
+    public String m_135815_() { return path; }
+    public String m_135827_() { return namespace; }
 
     @Override
     public boolean equals(Object o) {
@@ -30,12 +25,8 @@ public final class ResourceLocation {
     }
 
     @Override
-    public int hashCode() {
-        return Objects.hash(namespace, path);
-    }
+    public int hashCode() { return Objects.hash(namespace, path); }
 
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.server.MinecraftServer: a world's server, run in the client's process as in single player.
+// Stand-in for the host's MinecraftServer: a world's server, run in the client's process as in single player.
 package net.minecraft.server;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -10,16 +10,9 @@ public class MinecraftServer {
     private final Commands commands = new Commands();
 
     /** Starts the server: the commands are registered. */
-    public MinecraftServer() {
-        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
-    }
-
-    public Commands getCommands() {
-        return commands;
-    }
+    public MinecraftServer() { MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher())); }
+    public Commands getCommands() { return commands; }
 
     /** The console's command source. */
-    public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(null);
-    }
+    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(null); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.sounds.SoundEvent: a sound by its id.
+// Stand-in for the host's SoundEvent: a sound by its id.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

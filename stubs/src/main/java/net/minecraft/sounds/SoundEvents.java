@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.sounds.SoundEvents: the sounds the mod and the widgets play.
+// Stand-in for the host's SoundEvents: the sounds the mod and the widgets play.
 package net.minecraft.sounds;
 
 import net.minecraft.core.Holder;
@@ -9,6 +9,5 @@ public final class SoundEvents {
     private static final SoundEvent UNLOCK = new SoundEvent(new ResourceLocation("minecraft", "unlock"));
     public static final Holder<SoundEvent> f_12490_ = () -> UNLOCK;
     public static final SoundEvent UI_BUTTON_CLICK = new SoundEvent(new ResourceLocation("minecraft", "ui.button.click"));
-
     private SoundEvents() {}
 }

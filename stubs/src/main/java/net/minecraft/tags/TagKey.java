@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.tags.TagKey: the id of a tag, such as minecraft:planks.
+// Stand-in for the host's TagKey: the id of a tag, such as minecraft:planks.
 package net.minecraft.tags;
 
 import net.minecraft.resources.ResourceLocation;

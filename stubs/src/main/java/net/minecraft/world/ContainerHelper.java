@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.ContainerHelper: writes and reads a container's "Items" list.
+// Stand-in for the host's ContainerHelper: writes and reads a container's "Items" list.
 package net.minecraft.world;
 
 import net.minecraft.core.NonNullList;

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.SimpleContainer: a plain container, such as a chest's.
+// Stand-in for the host's SimpleContainer: a plain container, such as a chest's.
 package net.minecraft.world;
 
 import net.minecraft.core.NonNullList;
@@ -6,23 +6,14 @@ import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
     private final NonNullList<ItemStack> items;
-
-    public SimpleContainer(int size) {
-        items = NonNullList.m_122780_(size, ItemStack.f_41583_);
-    }
+    public SimpleContainer(int size) { items = NonNullList.m_122780_(size, ItemStack.f_41583_); }
 
     @Override
-    public int getContainerSize() {
-        return items.size();
-    }
+    public int getContainerSize() { return items.size(); }
 
     @Override
-    public ItemStack m_8020_(int slot) {
-        return items.get(slot);
-    }
+    public ItemStack m_8020_(int slot) { return items.get(slot); }
 
     @Override
-    public void m_6836_(int slot, ItemStack stack) {
-        items.set(slot, stack);
-    }
+    public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); }
 }

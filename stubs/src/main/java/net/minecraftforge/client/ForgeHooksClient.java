@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.client.ForgeHooksClient: draws the open screen, then posts ScreenEvent.Render.Post.
+// Stand-in for Forge's ForgeHooksClient: draws the open screen, then posts ScreenEvent.Render.Post.
 package net.minecraftforge.client;
 
 import net.minecraft.client.gui.GuiGraphics;

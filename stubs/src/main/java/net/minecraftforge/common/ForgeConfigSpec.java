@@ -1,24 +1,20 @@
-// Stand-in for Forge's net.minecraftforge.common.ForgeConfigSpec: config keys with comments, defaults and checks, kept in a TOML file.
+// Stand-in for Forge's ForgeConfigSpec: config keys with comments, defaults and checks, kept in a TOML file.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
-    private final Map<List<String>, String> sectionComments;
     private CommentedFileConfig config;
 
-    private ForgeConfigSpec(List<ConfigValue<?>> values, Map<List<String>, String> sectionComments) {
+    private ForgeConfigSpec(List<ConfigValue<?>> values) {
         this.values = values;
-        this.sectionComments = sectionComments;
         values.forEach(v -> v.spec = this);
     }
 
@@ -30,16 +26,12 @@ public class ForgeConfigSpec {
             if (raw == null || !v.check.test(raw)) file.set(v.path, v.storedDefault());
             if (!v.comment.isEmpty()) file.setComment(v.path, v.comment);
         }
-        sectionComments.forEach((path, comment) -> {
-            if (!comment.isEmpty()) file.setComment(path, comment);
-        });
         file.save();
     }
 
     public static class Builder {
         private final List<String> path = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private final Map<List<String>, String> sectionComments = new HashMap<>();
         private String comment = "";
 
         public Builder comment(String... lines) {
@@ -49,7 +41,6 @@ public class ForgeConfigSpec {
 
         public Builder push(String name) {
             path.add(name);
-            sectionComments.put(List.copyOf(path), comment);
             comment = "";
             return this;
         }
@@ -71,9 +62,7 @@ public class ForgeConfigSpec {
             return full;
         }
 
-        public BooleanValue define(String name, boolean def) {
-            return add(new BooleanValue(at(name), def, comment));
-        }
+        public BooleanValue define(String name, boolean def) { return add(new BooleanValue(at(name), def, comment)); }
 
         public IntValue defineInRange(String name, int def, int min, int max) {
             return add(new IntValue(at(name), def, comment, min, max));
@@ -89,9 +78,7 @@ public class ForgeConfigSpec {
                     raw -> raw instanceof List<?> list && list.stream().allMatch(elementValidator)));
         }
 
-        public ForgeConfigSpec build() {
-            return new ForgeConfigSpec(values, sectionComments);
-        }
+        public ForgeConfigSpec build() { return new ForgeConfigSpec(values); }
     }
 
     public static class ConfigValue<T> implements Supplier<T> {
@@ -108,18 +95,11 @@ public class ForgeConfigSpec {
             this.check = check;
         }
 
-        Object store(T value) {
-            return value;
-        }
-
-        Object storedDefault() {
-            return store(def);
-        }
+        Object store(T value) { return value; }
+        Object storedDefault() { return store(def); }
 
         @SuppressWarnings("unchecked")
-        T read(Object raw) {
-            return (T) raw;
-        }
+        T read(Object raw) { return (T) raw; }
 
         @Override
         public T get() {
@@ -127,13 +107,8 @@ public class ForgeConfigSpec {
             return raw != null && check.test(raw) ? read(raw) : def;
         }
 
-        public void set(T value) {
-            spec.config.set(path, store(value));
-        }
-
-        public void save() {
-            spec.config.save();
-        }
+        public void set(T value) { spec.config.set(path, store(value)); }
+        public void save() { spec.config.save(); }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
@@ -148,9 +123,7 @@ public class ForgeConfigSpec {
         }
 
         @Override
-        Integer read(Object raw) {
-            return ((Number) raw).intValue();
-        }
+        Integer read(Object raw) { return ((Number) raw).intValue(); }
     }
 
     public static class EnumValue<E extends Enum<E>> extends ConfigValue<E> {
@@ -160,13 +133,9 @@ public class ForgeConfigSpec {
         }
 
         @Override
-        Object store(E value) {
-            return value.name();
-        }
+        Object store(E value) { return value.name(); }
 
         @Override
-        E read(Object raw) {
-            return Enum.valueOf(def.getDeclaringClass(), (String) raw);
-        }
+        E read(Object raw) { return Enum.valueOf(def.getDeclaringClass(), (String) raw); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.common.ForgeHooks: the fuel table and its burn times.
+// Stand-in for Forge's ForgeHooks: the fuel table and its burn times.
 package net.minecraftforge.common;
 
 import java.util.HashMap;
@@ -11,7 +11,6 @@ import net.minecraft.world.item.crafting.RecipeType;
 public final class ForgeHooks {
     /** Burn ticks of each fuel, filled by the host as it registers its items. */
     public static final Map<Item, Integer> FUEL = new HashMap<>();
-
     private ForgeHooks() {}
 
     public static int getBurnTime(ItemStack stack, RecipeType<?> recipeType) {

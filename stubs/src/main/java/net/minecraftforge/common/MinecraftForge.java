@@ -1,10 +1,9 @@
-// Stand-in for Forge's net.minecraftforge.common.MinecraftForge: the game bus.
+// Stand-in for Forge's MinecraftForge: the game bus.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;
 
 public final class MinecraftForge {
     public static final EventBus EVENT_BUS = new EventBus();
-
     private MinecraftForge() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.event.TickEvent: the start and end of a tick.
+// Stand-in for Forge's TickEvent: the start and end of a tick.
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.Player;
@@ -6,10 +6,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class TickEvent extends Event {
     public final Phase phase;
-
-    protected TickEvent(Phase phase) {
-        this.phase = phase;
-    }
+    protected TickEvent(Phase phase) { this.phase = phase; }
 
     public enum Phase {
         START, END

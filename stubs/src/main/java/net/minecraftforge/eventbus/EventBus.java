@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.eventbus.EventBus: calls each subscriber whose parameter type the event is.
+// Stand-in for Forge's EventBus: calls each subscriber whose parameter type the event is.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.ModLoader: finds the mods on the class path by their META-INF/mods.toml and
+// Stand-in for Forge's ModLoader: finds the mods on the class path by their META-INF/mods.toml and
 // starts them as the game does.
 package net.minecraftforge.fml;
 
@@ -35,7 +35,6 @@ import net.minecraftforge.fml.loading.FMLPaths;
 public final class ModLoader {
     /** The mod bus, for registration events. */
     public static final EventBus MOD_BUS = new EventBus();
-
     private ModLoader() {}
 
     /**

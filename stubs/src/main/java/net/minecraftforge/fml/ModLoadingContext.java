@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.ModLoadingContext: what the mod being constructed registers.
+// Stand-in for Forge's ModLoadingContext: what the mod being constructed registers.
 package net.minecraftforge.fml;
 
 import java.util.ArrayList;
@@ -11,10 +11,7 @@ public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
     final List<ModConfig> configs = new ArrayList<>();
     String activeModId;
-
-    public static ModLoadingContext get() {
-        return INSTANCE;
-    }
+    public static ModLoadingContext get() { return INSTANCE; }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
         configs.add(new ModConfig(type, spec, activeModId));

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.network.NetworkDirection.
+// Stand-in for Forge's NetworkDirection.
 package net.minecraftforge.network;
 
 public enum NetworkDirection {

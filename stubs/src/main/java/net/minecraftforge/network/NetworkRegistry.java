@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.network.NetworkRegistry: the mod channels, and the version check on joining a server.
+// Stand-in for Forge's NetworkRegistry: the mod channels, and the version check on joining a server.
 package net.minecraftforge.network;
 
 import java.util.LinkedHashMap;
@@ -14,7 +14,6 @@ public final class NetworkRegistry {
     /** The version a channel has on a server that lacks it. */
     public static final String ABSENT = "ABSENT";
     static final Map<ResourceLocation, SimpleChannel> CHANNELS = new LinkedHashMap<>();
-
     private NetworkRegistry() {}
 
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
@@ -30,9 +29,7 @@ public final class NetworkRegistry {
     }
 
     /** Host side: the channels a server running these mods has. */
-    public static Set<ResourceLocation> channelNames() {
-        return Set.copyOf(CHANNELS.keySet());
-    }
+    public static Set<ResourceLocation> channelNames() { return Set.copyOf(CHANNELS.keySet()); }
 
     /** Host side: whether the client takes a server that has the given channels; each missing one counts as ABSENT. */
     public static boolean validateClientChannels(Set<ResourceLocation> serverChannels) {

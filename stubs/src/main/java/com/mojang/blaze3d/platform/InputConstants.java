@@ -1,4 +1,4 @@
-// Stand-in for the host's com.mojang.blaze3d.platform.InputConstants: keys by code, and which are held down.
+// Stand-in for the host's InputConstants: keys by code, and which are held down.
 package com.mojang.blaze3d.platform;
 
 import java.util.HashMap;
@@ -9,16 +9,13 @@ import java.util.Set;
 public final class InputConstants {
     private static final Set<Integer> DOWN = new HashSet<>();
     public static final Key f_84822_ = Type.KEYSYM.m_84895_(-1);
-
     private InputConstants() {}
 
     public static Key m_84827_(int keyCode, int scanCode) {
         return keyCode == -1 ? Type.SCANCODE.m_84895_(scanCode) : Type.KEYSYM.m_84895_(keyCode);
     }
 
-    public static boolean isKeyDown(int key) {
-        return DOWN.contains(key);
-    }
+    public static boolean isKeyDown(int key) { return DOWN.contains(key); }
 
     /** Host side: the keyboard handler records each press and release. */
     public static void setDown(int key, boolean down) {
@@ -28,31 +25,12 @@ public final class InputConstants {
 
     public enum Type {
         KEYSYM, SCANCODE;
-
         private final Map<Integer, Key> keys = new HashMap<>();
-
-        public Key m_84895_(int code) {
-            return keys.computeIfAbsent(code, c -> new Key(this, c));
-        }
+        public Key m_84895_(int code) { return keys.computeIfAbsent(code, c -> new Key()); }
     }
 
     /** One per type and code, so keys compare by identity. */
     public static final class Key {
-        private final Type type;
-        private final int value;
-
-        private Key(Type type, int value) {
-            this.type = type;
-            this.value = value;
-        }
-
-        public int getValue() {
-            return value;
-        }
-
-        @Override
-        public String toString() {
-            return type + ":" + value;
-        }
+        private Key() {}
     }
 }

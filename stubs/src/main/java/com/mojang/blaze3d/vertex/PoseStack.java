@@ -1,4 +1,4 @@
-// Stand-in for the host's com.mojang.blaze3d.vertex.PoseStack: a stack of translations.
+// Stand-in for the host's PoseStack: a stack of translations.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
@@ -6,18 +6,9 @@ import java.util.Deque;
 
 public class PoseStack {
     private final Deque<float[]> poses = new ArrayDeque<>();
-
-    public PoseStack() {
-        poses.push(new float[3]);
-    }
-
-    public void m_85836_() {
-        poses.push(poses.peek().clone());
-    }
-
-    public void m_85849_() {
-        poses.pop();
-    }
+    public PoseStack() { poses.push(new float[3]); }
+    public void m_85836_() { poses.push(poses.peek().clone()); }
+    public void m_85849_() { poses.pop(); }
 
     public void m_252880_(float x, float y, float z) {
         float[] p = poses.peek();
@@ -27,7 +18,5 @@ public class PoseStack {
     }
 
     /** The current translation: x, y, z. */
-    public float[] offset() {
-        return poses.peek();
-    }
+    public float[] offset() { return poses.peek(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's com.mojang.brigadier.arguments.ArgumentType: parses one word of a command line.
+// Stand-in for brigadier's ArgumentType: parses one word of a command line.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

@@ -1,13 +1,11 @@
-// Stand-in for brigadier's com.mojang.brigadier.arguments.BoolArgumentType: true or false.
+// Stand-in for brigadier's BoolArgumentType: true or false.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public final class BoolArgumentType implements ArgumentType<Boolean> {
-    public static BoolArgumentType bool() {
-        return new BoolArgumentType();
-    }
+    public static BoolArgumentType bool() { return new BoolArgumentType(); }
 
     public static boolean getBool(CommandContext<?> context, String name) {
         return context.getArgument(name, Boolean.class);

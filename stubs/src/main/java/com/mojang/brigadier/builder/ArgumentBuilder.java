@@ -1,4 +1,4 @@
-// Stand-in for brigadier's com.mojang.brigadier.builder.ArgumentBuilder: a command node with its children and what it runs.
+// Stand-in for brigadier's ArgumentBuilder: a command node with its children and what it runs.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
@@ -10,7 +10,6 @@ import java.util.List;
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
     private Command<S> command;
-
     protected abstract T getThis();
 
     public T then(ArgumentBuilder<S, ?> argument) {
@@ -23,16 +22,10 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
-    public List<ArgumentBuilder<S, ?>> getArguments() {
-        return arguments;
-    }
-
-    public Command<S> getCommand() {
-        return command;
-    }
+    public List<ArgumentBuilder<S, ?>> getArguments() { return arguments; }
+    public Command<S> getCommand() { return command; }
 
     /** The node's name, and the value the word gives it; throws when the word does not fit this node. */
     public abstract String getName();
-
     public abstract Object parse(String word) throws CommandSyntaxException;
 }

@@ -1,28 +1,18 @@
-// Stand-in for brigadier's com.mojang.brigadier.builder.LiteralArgumentBuilder: a node matched by its own word.
+// Stand-in for brigadier's LiteralArgumentBuilder: a node matched by its own word.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
     private final String literal;
-
-    protected LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
-    }
-
-    public static <S> LiteralArgumentBuilder<S> literal(String name) {
-        return new LiteralArgumentBuilder<>(name);
-    }
+    protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
     @Override
-    protected LiteralArgumentBuilder<S> getThis() {
-        return this;
-    }
+    protected LiteralArgumentBuilder<S> getThis() { return this; }
 
     @Override
-    public String getName() {
-        return literal;
-    }
+    public String getName() { return literal; }
 
     @Override
     public Object parse(String word) throws CommandSyntaxException {

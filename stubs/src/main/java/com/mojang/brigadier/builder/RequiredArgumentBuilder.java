@@ -1,4 +1,4 @@
-// Stand-in for brigadier's com.mojang.brigadier.builder.RequiredArgumentBuilder: a named node whose word its type parses.
+// Stand-in for brigadier's RequiredArgumentBuilder: a named node whose word its type parses.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.ArgumentType;
@@ -18,17 +18,11 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
     }
 
     @Override
-    protected RequiredArgumentBuilder<S, T> getThis() {
-        return this;
-    }
+    protected RequiredArgumentBuilder<S, T> getThis() { return this; }
 
     @Override
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
     @Override
-    public Object parse(String word) throws CommandSyntaxException {
-        return type.parse(word);
-    }
+    public Object parse(String word) throws CommandSyntaxException { return type.parse(word); }
 }

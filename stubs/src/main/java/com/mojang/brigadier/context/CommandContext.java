@@ -1,4 +1,4 @@
-// Stand-in for brigadier's com.mojang.brigadier.context.CommandContext: the source and the parsed arguments.
+// Stand-in for brigadier's CommandContext: the source and the parsed arguments.
 package com.mojang.brigadier.context;
 
 import java.util.Map;
@@ -12,11 +12,6 @@ public class CommandContext<S> {
         this.arguments = arguments;
     }
 
-    public S getSource() {
-        return source;
-    }
-
-    public <V> V getArgument(String name, Class<V> type) {
-        return type.cast(arguments.get(name));
-    }
+    public S getSource() { return source; }
+    public <V> V getArgument(String name, Class<V> type) { return type.cast(arguments.get(name)); }
 }

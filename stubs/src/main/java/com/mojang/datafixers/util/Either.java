@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's com.mojang.datafixers.util.Either: one of two values.
+// Stand-in for DataFixerUpper's Either: one of two values.
 package com.mojang.datafixers.util;
 
 import java.util.Optional;
@@ -12,19 +12,8 @@ public final class Either<L, R> {
         this.right = right;
     }
 
-    public static <L, R> Either<L, R> left(L value) {
-        return new Either<>(value, null);
-    }
-
-    public static <L, R> Either<L, R> right(R value) {
-        return new Either<>(null, value);
-    }
-
-    public Optional<L> left() {
-        return Optional.ofNullable(left);
-    }
-
-    public Optional<R> right() {
-        return Optional.ofNullable(right);
-    }
+    public static <L, R> Either<L, R> left(L value) { return new Either<>(value, null); }
+    public static <L, R> Either<L, R> right(R value) { return new Either<>(null, value); }
+    public Optional<L> left() { return Optional.ofNullable(left); }
+    public Optional<R> right() { return Optional.ofNullable(right); }
 }

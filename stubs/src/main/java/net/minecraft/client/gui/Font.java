@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.client.gui.Font: the text renderer, handed along and never drawn with here.
+// Stand-in for the host's Font: the text renderer, handed along and never drawn with here.
 package net.minecraft.client.gui;
 
 public class Font {

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.client.gui.GuiGraphics: draws nothing and records each call, in screen
+// Stand-in for the host's GuiGraphics: draws nothing and records each call, in screen
 // coordinates, in {@link #drawn}.
 package net.minecraft.client.gui;
 
@@ -24,10 +24,7 @@ public class GuiGraphics {
     /** One line per call, e.g. "fill 10 20 26 36 aa000000" or "item stone 8 18". */
     public final List<String> drawn = new ArrayList<>();
     private final PoseStack pose = new PoseStack();
-
-    public PoseStack m_280168_() {
-        return pose;
-    }
+    public PoseStack m_280168_() { return pose; }
 
     private void record(String op, Object... args) {
         StringBuilder line = new StringBuilder(op);
@@ -35,13 +32,8 @@ public class GuiGraphics {
         drawn.add(line.toString());
     }
 
-    private int x(int x) {
-        return x + (int) pose.offset()[0];
-    }
-
-    private int y(int y) {
-        return y + (int) pose.offset()[1];
-    }
+    private int x(int x) { return x + (int) pose.offset()[0]; }
+    private int y(int y) { return y + (int) pose.offset()[1]; }
 
     public void m_280509_(int x1, int y1, int x2, int y2, int argb) {
         record("fill", x(x1), y(y1), x(x2), y(y2), Integer.toHexString(argb));
@@ -56,13 +48,8 @@ public class GuiGraphics {
         record("blit", texture, x(x), y(y), (int) u, (int) v, width, height);
     }
 
-    public void m_280480_(ItemStack stack, int x, int y) {
-        record("item", stack, x(x), y(y));
-    }
-
-    public void m_280370_(Font font, ItemStack stack, int x, int y) {
-        record("decorations", stack, x(x), y(y));
-    }
+    public void m_280480_(ItemStack stack, int x, int y) { record("item", stack, x(x), y(y)); }
+    public void m_280370_(Font font, ItemStack stack, int x, int y) { record("decorations", stack, x(x), y(y)); }
 
     public void m_280666_(Font font, List<Component> lines, int x, int y) {
         record("tooltip", lines.stream().map(Component::getString).collect(Collectors.joining("|")));

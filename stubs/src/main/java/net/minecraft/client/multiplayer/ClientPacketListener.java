@@ -1,16 +1,10 @@
-// Stand-in for the host's net.minecraft.client.multiplayer.ClientPacketListener: the client's side of a connection.
+// Stand-in for the host's ClientPacketListener: the client's side of a connection.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.network.Connection;
 
 public class ClientPacketListener {
     private final Connection connection;
-
-    public ClientPacketListener(Connection connection) {
-        this.connection = connection;
-    }
-
-    public Connection m_104910_() {
-        return connection;
-    }
+    public ClientPacketListener(Connection connection) { this.connection = connection; }
+    public Connection m_104910_() { return connection; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.client.sounds.SoundManager: records the sounds played, in order.
+// Stand-in for the host's SoundManager: records the sounds played, in order.
 package net.minecraft.client.sounds;
 
 import java.util.ArrayList;
@@ -8,8 +8,5 @@ import net.minecraft.sounds.SoundEvent;
 
 public class SoundManager {
     public final List<SoundEvent> played = new ArrayList<>();
-
-    public void play(SoundEvent sound) {
-        played.add(sound);
-    }
+    public void play(SoundEvent sound) { played.add(sound); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.core.registries.BuiltInRegistries: the game's registries the mod reads.
+// Stand-in for the host's BuiltInRegistries: the game's registries the mod reads.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -8,6 +8,5 @@ import net.minecraft.world.item.Item;
 public final class BuiltInRegistries {
     public static final Registry<Item> f_257033_ = new Registry<>();
     public static final Registry<MenuType<?>> f_256818_ = new Registry<>();
-
     private BuiltInRegistries() {}
 }

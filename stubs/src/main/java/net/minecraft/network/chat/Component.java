@@ -1,18 +1,9 @@
-// Stand-in for the host's net.minecraft.network.chat.Component: literal or translated chat text.
+// Stand-in for the host's Component: literal or translated chat text.
 package net.minecraft.network.chat;
 
 public interface Component extends FormattedText {
-    static MutableComponent m_237113_(String text) {
-        return new MutableComponent(text, null);
-    }
-
-    static MutableComponent m_237115_(String key) {
-        return new MutableComponent(null, key);
-    }
-
-    static MutableComponent m_237110_(String key, Object... args) {
-        return new MutableComponent(null, key, args);
-    }
-
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text, null); }
+    static MutableComponent m_237115_(String key) { return new MutableComponent(null, key); }
+    static MutableComponent m_237110_(String key, Object... args) { return new MutableComponent(null, key, args); }
     MutableComponent m_6881_();
 }

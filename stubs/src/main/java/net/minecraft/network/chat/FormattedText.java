@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.network.chat.FormattedText: text that can be read as a plain string.
+// Stand-in for the host's FormattedText: text that can be read as a plain string.
 package net.minecraft.network.chat;
 
 public interface FormattedText {

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.network.chat.MutableComponent: a component that takes a style and appended text.
+// Stand-in for the host's MutableComponent: a component that takes a style and appended text.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -31,9 +31,7 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public List<ChatFormatting> getStyle() {
-        return style;
-    }
+    public List<ChatFormatting> getStyle() { return style; }
 
     @Override
     public MutableComponent m_6881_() {
@@ -52,7 +50,5 @@ public class MutableComponent implements Component {
     }
 
     @Override
-    public String toString() {
-        return getString();
-    }
+    public String toString() { return getString(); }
 }

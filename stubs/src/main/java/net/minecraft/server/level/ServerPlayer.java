@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.server.level.ServerPlayer: the server's player, and how the game uses items on it.
+// Stand-in for the host's ServerPlayer: the server's player, and how the game uses items on it.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -23,18 +23,9 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 public class ServerPlayer extends Player {
     /** The chat messages this player was sent. */
     public final List<Component> messages = new ArrayList<>();
-
-    public ServerPlayer() {
-        super(new Inventory());
-    }
-
-    public void sendSystemMessage(Component message) {
-        messages.add(message);
-    }
-
-    public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this);
-    }
+    public ServerPlayer() { super(new Inventory()); }
+    public void sendSystemMessage(Component message) { messages.add(message); }
+    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this); }
 
     /** Opens the menu here and its screen on the client, as single player does. */
     public void openMenu(AbstractContainerMenu menu) {
@@ -49,9 +40,7 @@ public class ServerPlayer extends Player {
         if (stack.m_41614_()) {
             useItemRemaining = 32;
             usedHand = hand;
-        } else if (!stack.m_41763_()) {
-            stack.m_41774_(1);
-        }
+        } else if (!stack.m_41763_()) { stack.m_41774_(1); }
     }
 
     /** A right click on a block: RightClickBlock, then a block item is placed. */
@@ -81,7 +70,5 @@ public class ServerPlayer extends Player {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
 
-    public void disconnect() {
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(this));
-    }
+    public void disconnect() { MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(this)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.food.FoodProperties: hunger and saturation a food restores.
+// Stand-in for the host's FoodProperties: hunger and saturation a food restores.
 package net.minecraft.world.food;
 
 public class FoodProperties {
@@ -10,11 +10,6 @@ public class FoodProperties {
         this.saturationModifier = saturationModifier;
     }
 
-    public int m_38744_() {
-        return nutrition;
-    }
-
-    public float m_38745_() {
-        return saturationModifier;
-    }
+    public int m_38744_() { return nutrition; }
+    public float m_38745_() { return saturationModifier; }
 }

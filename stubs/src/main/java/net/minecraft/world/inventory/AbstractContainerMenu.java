@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.inventory.AbstractContainerMenu: the slots of an open screen and shift-click moves.
+// Stand-in for the host's AbstractContainerMenu: the slots of an open screen and shift-click moves.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -11,10 +11,7 @@ import net.minecraft.world.item.ItemStack;
 public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>();
     private final MenuType<?> menuType;
-
-    protected AbstractContainerMenu(MenuType<?> menuType) {
-        this.menuType = menuType;
-    }
+    protected AbstractContainerMenu(MenuType<?> menuType) { this.menuType = menuType; }
 
     public MenuType<?> m_6772_() {
         if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
@@ -33,15 +30,11 @@ public abstract class AbstractContainerMenu {
         for (int i = 0; i < 9; i++) addSlot(new Slot(inventory, i, 8 + i * 18, top + 58));
     }
 
-    public boolean m_6875_(Player player) {
-        return true;
-    }
-
+    public boolean m_6875_(Player player) { return true; }
     public abstract ItemStack m_7648_(Player player, int index);
 
     /** Client and server share these slots in this single-process stand-in, so nothing is left to send. */
-    public void m_38946_() {
-    }
+    public void m_38946_() {}
 
     /** Shift-click between the first containerSize slots and the player's slots after them. */
     protected ItemStack quickMoveBetween(int index, int containerSize) {

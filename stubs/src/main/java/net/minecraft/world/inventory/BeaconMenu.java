@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.inventory.BeaconMenu: a menu kind the mod only tells apart.
+// Stand-in for the host's BeaconMenu: a menu kind the mod only tells apart.
 package net.minecraft.world.inventory;
 
 public abstract class BeaconMenu extends AbstractContainerMenu {
-    protected BeaconMenu(MenuType<?> menuType) {
-        super(menuType);
-    }
+    protected BeaconMenu(MenuType<?> menuType) { super(menuType); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.inventory.BrewingStandMenu: a menu kind the mod only tells apart.
+// Stand-in for the host's BrewingStandMenu: a menu kind the mod only tells apart.
 package net.minecraft.world.inventory;
 
 public abstract class BrewingStandMenu extends AbstractContainerMenu {
-    protected BrewingStandMenu(MenuType<?> menuType) {
-        super(menuType);
-    }
+    protected BrewingStandMenu(MenuType<?> menuType) { super(menuType); }
 }

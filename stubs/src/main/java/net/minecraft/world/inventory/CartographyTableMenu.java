@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.inventory.CartographyTableMenu: a menu kind the mod only tells apart.
+// Stand-in for the host's CartographyTableMenu: a menu kind the mod only tells apart.
 package net.minecraft.world.inventory;
 
 public abstract class CartographyTableMenu extends AbstractContainerMenu {
-    protected CartographyTableMenu(MenuType<?> menuType) {
-        super(menuType);
-    }
+    protected CartographyTableMenu(MenuType<?> menuType) { super(menuType); }
 }

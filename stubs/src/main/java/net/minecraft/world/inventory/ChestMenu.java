@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.inventory.ChestMenu: 1 to 6 rows of 9, then the player's slots.
+// Stand-in for the host's ChestMenu: 1 to 6 rows of 9, then the player's slots.
 package net.minecraft.world.inventory;
 
 import java.util.List;
@@ -21,7 +21,5 @@ public class ChestMenu extends AbstractContainerMenu {
     }
 
     @Override
-    public ItemStack m_7648_(Player player, int index) {
-        return quickMoveBetween(index, rows * 9);
-    }
+    public ItemStack m_7648_(Player player, int index) { return quickMoveBetween(index, rows * 9); }
 }

@@ -1,10 +1,8 @@
-// Stand-in for the host's net.minecraft.world.inventory.CraftingContainer: a crafting grid.
+// Stand-in for the host's CraftingContainer: a crafting grid.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.SimpleContainer;
 
 public class CraftingContainer extends SimpleContainer {
-    public CraftingContainer(int size) {
-        super(size);
-    }
+    public CraftingContainer(int size) { super(size); }
 }

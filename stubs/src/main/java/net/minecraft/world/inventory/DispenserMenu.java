@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.inventory.DispenserMenu: a 3x3 grid, then the player's slots.
+// Stand-in for the host's DispenserMenu: a 3x3 grid, then the player's slots.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -14,7 +14,5 @@ public class DispenserMenu extends AbstractContainerMenu {
     }
 
     @Override
-    public ItemStack m_7648_(Player player, int index) {
-        return quickMoveBetween(index, 9);
-    }
+    public ItemStack m_7648_(Player player, int index) { return quickMoveBetween(index, 9); }
 }

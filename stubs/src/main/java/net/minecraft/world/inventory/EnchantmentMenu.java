@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.inventory.EnchantmentMenu: a menu kind the mod only tells apart.
+// Stand-in for the host's EnchantmentMenu: a menu kind the mod only tells apart.
 package net.minecraft.world.inventory;
 
 public abstract class EnchantmentMenu extends AbstractContainerMenu {
-    protected EnchantmentMenu(MenuType<?> menuType) {
-        super(menuType);
-    }
+    protected EnchantmentMenu(MenuType<?> menuType) { super(menuType); }
 }

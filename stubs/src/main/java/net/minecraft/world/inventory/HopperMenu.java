@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.inventory.HopperMenu: 5 slots, then the player's.
+// Stand-in for the host's HopperMenu: 5 slots, then the player's.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -14,7 +14,5 @@ public class HopperMenu extends AbstractContainerMenu {
     }
 
     @Override
-    public ItemStack m_7648_(Player player, int index) {
-        return quickMoveBetween(index, 5);
-    }
+    public ItemStack m_7648_(Player player, int index) { return quickMoveBetween(index, 5); }
 }

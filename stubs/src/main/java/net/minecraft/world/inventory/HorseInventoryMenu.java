@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.inventory.HorseInventoryMenu: a menu kind the mod only tells apart.
+// Stand-in for the host's HorseInventoryMenu: a menu kind the mod only tells apart.
 package net.minecraft.world.inventory;
 
 public abstract class HorseInventoryMenu extends AbstractContainerMenu {
-    protected HorseInventoryMenu(MenuType<?> menuType) {
-        super(menuType);
-    }
+    protected HorseInventoryMenu(MenuType<?> menuType) { super(menuType); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.inventory.InventoryMenu: crafting result and grid, armour, 36 slots, off hand.
+// Stand-in for the host's InventoryMenu: crafting result and grid, armour, 36 slots, off hand.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;

@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.inventory.ItemCombinerMenu: a menu kind the mod only tells apart.
+// Stand-in for the host's ItemCombinerMenu: a menu kind the mod only tells apart.
 package net.minecraft.world.inventory;
 
 public abstract class ItemCombinerMenu extends AbstractContainerMenu {
-    protected ItemCombinerMenu(MenuType<?> menuType) {
-        super(menuType);
-    }
+    protected ItemCombinerMenu(MenuType<?> menuType) { super(menuType); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.inventory.MenuType: the registered kinds of menu.
+// Stand-in for the host's MenuType: the registered kinds of menu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.Registry;

@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.inventory.MerchantMenu: a menu kind the mod only tells apart.
+// Stand-in for the host's MerchantMenu: a menu kind the mod only tells apart.
 package net.minecraft.world.inventory;
 
 public abstract class MerchantMenu extends AbstractContainerMenu {
-    protected MerchantMenu(MenuType<?> menuType) {
-        super(menuType);
-    }
+    protected MerchantMenu(MenuType<?> menuType) { super(menuType); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.inventory.RecipeBookMenu: a menu kind the mod only tells apart.
+// Stand-in for the host's RecipeBookMenu: a menu kind the mod only tells apart.
 package net.minecraft.world.inventory;
 
 public abstract class RecipeBookMenu extends AbstractContainerMenu {
-    protected RecipeBookMenu(MenuType<?> menuType) {
-        super(menuType);
-    }
+    protected RecipeBookMenu(MenuType<?> menuType) { super(menuType); }
 }

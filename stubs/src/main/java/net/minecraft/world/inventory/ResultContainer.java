@@ -1,10 +1,8 @@
-// Stand-in for the host's net.minecraft.world.inventory.ResultContainer: a crafting output slot.
+// Stand-in for the host's ResultContainer: a crafting output slot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.SimpleContainer;
 
 public class ResultContainer extends SimpleContainer {
-    public ResultContainer() {
-        super(1);
-    }
+    public ResultContainer() { super(1); }
 }

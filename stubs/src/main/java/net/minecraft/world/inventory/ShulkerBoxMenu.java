@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.inventory.ShulkerBoxMenu: 27 slots that refuse shulker boxes, then the player's.
+// Stand-in for the host's ShulkerBoxMenu: 27 slots that refuse shulker boxes, then the player's.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -23,7 +23,5 @@ public class ShulkerBoxMenu extends AbstractContainerMenu {
     }
 
     @Override
-    public ItemStack m_7648_(Player player, int index) {
-        return quickMoveBetween(index, 27);
-    }
+    public ItemStack m_7648_(Player player, int index) { return quickMoveBetween(index, 27); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.inventory.Slot: one container slot at a place on the screen.
+// Stand-in for the host's Slot: one container slot at a place on the screen.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -19,35 +19,12 @@ public class Slot {
         this.f_40221_ = y;
     }
 
-    public ItemStack m_7993_() {
-        return f_40218_.m_8020_(slot);
-    }
-
-    public void m_5852_(ItemStack stack) {
-        f_40218_.m_6836_(slot, stack);
-    }
-
-    public boolean m_6657_() {
-        return !m_7993_().m_41619_();
-    }
-
-    public boolean m_5857_(ItemStack stack) {
-        return true;
-    }
-
-    public boolean m_8010_(Player player) {
-        return true;
-    }
-
-    public boolean m_6659_() {
-        return true;
-    }
-
-    public int m_150661_() {
-        return slot;
-    }
-
-    public int m_5866_(ItemStack stack) {
-        return Math.min(f_40218_.getMaxStackSize(), stack.m_41741_());
-    }
+    public ItemStack m_7993_() { return f_40218_.m_8020_(slot); }
+    public void m_5852_(ItemStack stack) { f_40218_.m_6836_(slot, stack); }
+    public boolean m_6657_() { return !m_7993_().m_41619_(); }
+    public boolean m_5857_(ItemStack stack) { return true; }
+    public boolean m_8010_(Player player) { return true; }
+    public boolean m_6659_() { return true; }
+    public int m_150661_() { return slot; }
+    public int m_5866_(ItemStack stack) { return Math.min(f_40218_.getMaxStackSize(), stack.m_41741_()); }
 }

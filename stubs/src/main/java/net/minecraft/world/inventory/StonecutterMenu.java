@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.inventory.StonecutterMenu: a menu kind the mod only tells apart.
+// Stand-in for the host's StonecutterMenu: a menu kind the mod only tells apart.
 package net.minecraft.world.inventory;
 
 public abstract class StonecutterMenu extends AbstractContainerMenu {
-    protected StonecutterMenu(MenuType<?> menuType) {
-        super(menuType);
-    }
+    protected StonecutterMenu(MenuType<?> menuType) { super(menuType); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.item.ArrowItem: an item kind the mod only tells apart.
+// Stand-in for the host's ArrowItem: an item kind the mod only tells apart.
 package net.minecraft.world.item;
 
 public class ArrowItem extends Item {
-    public ArrowItem(Properties properties) {
-        super(properties);
-    }
+    public ArrowItem(Properties properties) { super(properties); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.item.BlockItem: the item of a block, which may carry block-entity data.
+// Stand-in for the host's BlockItem: the item of a block, which may carry block-entity data.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -15,9 +15,7 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
     public static CompoundTag m_186336_(ItemStack stack) {
         CompoundTag tag = stack.m_41783_();

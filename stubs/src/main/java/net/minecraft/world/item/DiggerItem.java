@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.item.DiggerItem: an item kind the mod only tells apart.
+// Stand-in for the host's DiggerItem: an item kind the mod only tells apart.
 package net.minecraft.world.item;
 
 public class DiggerItem extends Item {
-    public DiggerItem(Properties properties) {
-        super(properties);
-    }
+    public DiggerItem(Properties properties) { super(properties); }
 }

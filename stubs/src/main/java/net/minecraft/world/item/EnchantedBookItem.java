@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.item.EnchantedBookItem: an item kind the mod only tells apart.
+// Stand-in for the host's EnchantedBookItem: an item kind the mod only tells apart.
 package net.minecraft.world.item;
 
 public class EnchantedBookItem extends Item {
-    public EnchantedBookItem(Properties properties) {
-        super(properties);
-    }
+    public EnchantedBookItem(Properties properties) { super(properties); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.item.FishingRodItem: an item kind the mod only tells apart.
+// Stand-in for the host's FishingRodItem: an item kind the mod only tells apart.
 package net.minecraft.world.item;
 
 public class FishingRodItem extends Item {
-    public FishingRodItem(Properties properties) {
-        super(properties);
-    }
+    public FishingRodItem(Properties properties) { super(properties); }
 }

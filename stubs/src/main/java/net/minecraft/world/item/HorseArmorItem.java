@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.item.HorseArmorItem: an item kind the mod only tells apart.
+// Stand-in for the host's HorseArmorItem: an item kind the mod only tells apart.
 package net.minecraft.world.item;
 
 public class HorseArmorItem extends Item {
-    public HorseArmorItem(Properties properties) {
-        super(properties);
-    }
+    public HorseArmorItem(Properties properties) { super(properties); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.item.Item: one kind of item, with its stack size, durability, food and tags.
+// Stand-in for the host's Item: one kind of item, with its stack size, durability, food and tags.
 package net.minecraft.world.item;
 
 import java.util.HashSet;
@@ -34,8 +34,7 @@ public class Item {
     }
 
     /** The item's own tooltip lines, added after the name. */
-    public void appendHoverText(ItemStack stack, List<Component> lines, TooltipFlag flag) {
-    }
+    public void appendHoverText(ItemStack stack, List<Component> lines, TooltipFlag flag) {}
 
     public static class Properties {
         int maxStackSize = 64;

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.item.ItemStack: an item, a count and an NBT tag (damage is the tag's "Damage").
+// Stand-in for the host's ItemStack: an item, a count and an NBT tag (damage is the tag's "Damage").
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -19,14 +19,10 @@ import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null, 0);
-
     private final Item item;
     private int count;
     private CompoundTag tag;
-
-    public ItemStack(Item item) {
-        this(item, 1);
-    }
+    public ItemStack(Item item) { this(item, 1); }
 
     public ItemStack(Item item, int count) {
         this.item = item;
@@ -49,29 +45,12 @@ public final class ItemStack {
         return out;
     }
 
-    public boolean m_41619_() {
-        return item == null || count <= 0;
-    }
-
-    public Item m_41720_() {
-        return item;
-    }
-
-    public int m_41613_() {
-        return m_41619_() ? 0 : count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public void m_41769_(int n) {
-        count += n;
-    }
-
-    public void m_41774_(int n) {
-        count -= n;
-    }
+    public boolean m_41619_() { return item == null || count <= 0; }
+    public Item m_41720_() { return item; }
+    public int m_41613_() { return m_41619_() ? 0 : count; }
+    public void setCount(int count) { this.count = count; }
+    public void m_41769_(int n) { count += n; }
+    public void m_41774_(int n) { count -= n; }
 
     public ItemStack split(int n) {
         ItemStack part = m_41777_();
@@ -80,25 +59,11 @@ public final class ItemStack {
         return part;
     }
 
-    public int m_41741_() {
-        return item == null ? 64 : item.maxStackSize;
-    }
-
-    public boolean m_41763_() {
-        return !m_41619_() && item.maxDamage > 0;
-    }
-
-    public int m_41773_() {
-        return tag == null ? 0 : tag.getInt("Damage");
-    }
-
-    public void setDamageValue(int damage) {
-        getOrCreateTag().putInt("Damage", damage);
-    }
-
-    public int m_41776_() {
-        return item == null ? 0 : item.maxDamage;
-    }
+    public int m_41741_() { return item == null ? 64 : item.maxStackSize; }
+    public boolean m_41763_() { return !m_41619_() && item.maxDamage > 0; }
+    public int m_41773_() { return tag == null ? 0 : tag.getInt("Damage"); }
+    public void setDamageValue(int damage) { getOrCreateTag().putInt("Damage", damage); }
+    public int m_41776_() { return item == null ? 0 : item.maxDamage; }
 
     public ItemStack m_41777_() {
         if (m_41619_()) return f_41583_;
@@ -107,13 +72,8 @@ public final class ItemStack {
         return copy;
     }
 
-    public boolean m_41782_() {
-        return tag != null && !tag.isEmpty();
-    }
-
-    public CompoundTag m_41783_() {
-        return tag;
-    }
+    public boolean m_41782_() { return tag != null && !tag.isEmpty(); }
+    public CompoundTag m_41783_() { return tag; }
 
     public CompoundTag getOrCreateTag() {
         if (tag == null) tag = new CompoundTag();
@@ -133,17 +93,9 @@ public final class ItemStack {
         return this;
     }
 
-    public boolean m_41614_() {
-        return !m_41619_() && item.food != null;
-    }
-
-    public FoodProperties getFoodProperties(LivingEntity entity) {
-        return m_41619_() ? null : item.food;
-    }
-
-    public Stream<TagKey<Item>> m_204131_() {
-        return m_41619_() ? Stream.empty() : item.tags.stream();
-    }
+    public boolean m_41614_() { return !m_41619_() && item.food != null; }
+    public FoodProperties getFoodProperties(LivingEntity entity) { return m_41619_() ? null : item.food; }
+    public Stream<TagKey<Item>> m_204131_() { return m_41619_() ? Stream.empty() : item.tags.stream(); }
 
     /** The name line, the item's own lines, then what {@link ItemTooltipEvent} subscribers add. */
     public List<Component> m_41651_(Player player, TooltipFlag flag) {
@@ -154,13 +106,8 @@ public final class ItemStack {
         return lines;
     }
 
-    public static boolean m_41656_(ItemStack a, ItemStack b) {
-        return a.m_41720_() == b.m_41720_();
-    }
-
-    public static boolean m_150942_(ItemStack a, ItemStack b) {
-        return m_41656_(a, b) && Objects.equals(a.tag, b.tag);
-    }
+    public static boolean m_41656_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); }
+    public static boolean m_150942_(ItemStack a, ItemStack b) { return m_41656_(a, b) && Objects.equals(a.tag, b.tag); }
 
     public static boolean m_41728_(ItemStack a, ItemStack b) {
         return a.m_41619_() && b.m_41619_() || a.m_41613_() == b.m_41613_() && m_150942_(a, b);

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.item.Items: the items this stand-in registers, with their fuel times.
+// Stand-in for the host's Items: the items this stand-in registers, with their fuel times.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
@@ -35,16 +35,9 @@ public final class Items {
     public static final Item RED_SHULKER_BOX = register("red_shulker_box",
             new BlockItem(new ShulkerBoxBlock(DyeColor.RED), props().stacksTo(1)));
     public static final Item CHEST = register("chest", new BlockItem(new Block(), props()));
-
     private Items() {}
-
-    private static Item.Properties props() {
-        return new Item.Properties();
-    }
-
-    private static TagKey<Item> tag(String path) {
-        return new TagKey<>(new ResourceLocation("minecraft", path));
-    }
+    private static Item.Properties props() { return new Item.Properties(); }
+    private static TagKey<Item> tag(String path) { return new TagKey<>(new ResourceLocation("minecraft", path)); }
 
     private static Item register(String id, Item item) {
         return Registry.register(BuiltInRegistries.f_257033_, id, item);

@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.item.ShearsItem: an item kind the mod only tells apart.
+// Stand-in for the host's ShearsItem: an item kind the mod only tells apart.
 package net.minecraft.world.item;
 
 public class ShearsItem extends Item {
-    public ShearsItem(Properties properties) {
-        super(properties);
-    }
+    public ShearsItem(Properties properties) { super(properties); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the host's net.minecraft.world.item.ShieldItem: an item kind the mod only tells apart.
+// Stand-in for the host's ShieldItem: an item kind the mod only tells apart.
 package net.minecraft.world.item;
 
 public class ShieldItem extends Item {
-    public ShieldItem(Properties properties) {
-        super(properties);
-    }
+    public ShieldItem(Properties properties) { super(properties); }
 }

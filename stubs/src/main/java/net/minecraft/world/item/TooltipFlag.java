@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.item.TooltipFlag: whether advanced tooltips (F3+H) are on.
+// Stand-in for the host's TooltipFlag: whether advanced tooltips (F3+H) are on.
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
@@ -9,8 +9,6 @@ public interface TooltipFlag {
         public static final Default ADVANCED = new Default(true);
 
         @Override
-        public boolean m_7050_() {
-            return advanced;
-        }
+        public boolean m_7050_() { return advanced; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.api.distmarker.Dist: the client or the dedicated server.
+// Stand-in for Forge's Dist: the client or the dedicated server.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist {

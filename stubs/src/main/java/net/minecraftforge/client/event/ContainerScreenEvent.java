@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.client.event.ContainerScreenEvent: drawing over a container screen's items.
+// Stand-in for Forge's ContainerScreenEvent: drawing over a container screen's items.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -12,9 +12,7 @@ public class ContainerScreenEvent extends Event {
         this.containerScreen = containerScreen;
     }
 
-    public AbstractContainerScreen<?> getContainerScreen() {
-        return containerScreen;
-    }
+    public AbstractContainerScreen<?> getContainerScreen() { return containerScreen; }
 
     public static class Render extends ContainerScreenEvent {
         private final GuiGraphics guiGraphics;
@@ -24,9 +22,7 @@ public class ContainerScreenEvent extends Event {
             this.guiGraphics = guiGraphics;
         }
 
-        public GuiGraphics getGuiGraphics() {
-            return guiGraphics;
-        }
+        public GuiGraphics getGuiGraphics() { return guiGraphics; }
 
         /** Posted with the pose at the screen's left/top, after the items are drawn. */
         public static class Foreground extends Render {

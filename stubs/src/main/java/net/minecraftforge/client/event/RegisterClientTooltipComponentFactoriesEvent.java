@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.client.event.RegisterClientTooltipComponentFactoriesEvent: pairs tooltip data
+// Stand-in for Forge's RegisterClientTooltipComponentFactoriesEvent: pairs tooltip data
 // types with the client components that draw them.
 package net.minecraftforge.client.event;
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.client.event.RegisterKeyMappingsEvent: adds key mappings to the game's options.
+// Stand-in for Forge's RegisterKeyMappingsEvent: adds key mappings to the game's options.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.KeyMapping;
@@ -7,12 +7,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterKeyMappingsEvent extends Event {
     private final Options options;
-
-    public RegisterKeyMappingsEvent(Options options) {
-        this.options = options;
-    }
-
-    public void register(KeyMapping key) {
-        options.keyMappings.add(key);
-    }
+    public RegisterKeyMappingsEvent(Options options) { this.options = options; }
+    public void register(KeyMapping key) { options.keyMappings.add(key); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.client.event.RenderTooltipEvent: the lines and images of an item tooltip.
+// Stand-in for Forge's RenderTooltipEvent: the lines and images of an item tooltip.
 package net.minecraftforge.client.event;
 
 import com.mojang.datafixers.util.Either;
@@ -12,14 +12,8 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class RenderTooltipEvent extends Event {
     private final ItemStack itemStack;
-
-    protected RenderTooltipEvent(ItemStack itemStack) {
-        this.itemStack = itemStack;
-    }
-
-    public ItemStack getItemStack() {
-        return itemStack;
-    }
+    protected RenderTooltipEvent(ItemStack itemStack) { this.itemStack = itemStack; }
+    public ItemStack getItemStack() { return itemStack; }
 
     public static class GatherComponents extends RenderTooltipEvent {
         private final List<Either<FormattedText, TooltipComponent>> tooltipElements;
@@ -29,8 +23,6 @@ public class RenderTooltipEvent extends Event {
             this.tooltipElements = tooltipElements;
         }
 
-        public List<Either<FormattedText, TooltipComponent>> getTooltipElements() {
-            return tooltipElements;
-        }
+        public List<Either<FormattedText, TooltipComponent>> getTooltipElements() { return tooltipElements; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.client.event.ScreenEvent: a screen's layout, closing, drawing and input.
+// Stand-in for Forge's ScreenEvent: a screen's layout, closing, drawing and input.
 package net.minecraftforge.client.event;
 
 import java.util.function.Consumer;
@@ -10,14 +10,8 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class ScreenEvent extends Event {
     private final Screen screen;
-
-    protected ScreenEvent(Screen screen) {
-        this.screen = screen;
-    }
-
-    public Screen getScreen() {
-        return screen;
-    }
+    protected ScreenEvent(Screen screen) { this.screen = screen; }
+    public Screen getScreen() { return screen; }
 
     public static class Init extends ScreenEvent {
         private final Consumer<GuiEventListener> add;
@@ -27,21 +21,15 @@ public class ScreenEvent extends Event {
             this.add = add;
         }
 
-        public void addListener(GuiEventListener listener) {
-            add.accept(listener);
-        }
+        public void addListener(GuiEventListener listener) { add.accept(listener); }
 
         public static class Post extends Init {
-            public Post(Screen screen, Consumer<GuiEventListener> add) {
-                super(screen, add);
-            }
+            public Post(Screen screen, Consumer<GuiEventListener> add) { super(screen, add); }
         }
     }
 
     public static class Closing extends ScreenEvent {
-        public Closing(Screen screen) {
-            super(screen);
-        }
+        public Closing(Screen screen) { super(screen); }
     }
 
     public static class Render extends ScreenEvent {
@@ -58,21 +46,10 @@ public class ScreenEvent extends Event {
             this.partialTick = partialTick;
         }
 
-        public GuiGraphics getGuiGraphics() {
-            return guiGraphics;
-        }
-
-        public int getMouseX() {
-            return mouseX;
-        }
-
-        public int getMouseY() {
-            return mouseY;
-        }
-
-        public float getPartialTick() {
-            return partialTick;
-        }
+        public GuiGraphics getGuiGraphics() { return guiGraphics; }
+        public int getMouseX() { return mouseX; }
+        public int getMouseY() { return mouseY; }
+        public float getPartialTick() { return partialTick; }
 
         public static class Post extends Render {
             public Post(Screen screen, GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
@@ -82,28 +59,14 @@ public class ScreenEvent extends Event {
     }
 
     public static class MouseButtonPressed extends ScreenEvent {
-        private final double mouseX;
-        private final double mouseY;
         private final int button;
 
         protected MouseButtonPressed(Screen screen, double mouseX, double mouseY, int button) {
             super(screen);
-            this.mouseX = mouseX;
-            this.mouseY = mouseY;
             this.button = button;
         }
 
-        public double getMouseX() {
-            return mouseX;
-        }
-
-        public double getMouseY() {
-            return mouseY;
-        }
-
-        public int getButton() {
-            return button;
-        }
+        public int getButton() { return button; }
 
         public static class Pre extends MouseButtonPressed {
             public Pre(Screen screen, double mouseX, double mouseY, int button) {
@@ -124,17 +87,9 @@ public class ScreenEvent extends Event {
             this.modifiers = modifiers;
         }
 
-        public int getKeyCode() {
-            return keyCode;
-        }
-
-        public int getScanCode() {
-            return scanCode;
-        }
-
-        public int getModifiers() {
-            return modifiers;
-        }
+        public int getKeyCode() { return keyCode; }
+        public int getScanCode() { return scanCode; }
+        public int getModifiers() { return modifiers; }
 
         public static class Pre extends KeyPressed {
             public Pre(Screen screen, int keyCode, int scanCode, int modifiers) {
@@ -153,18 +108,11 @@ public class ScreenEvent extends Event {
             this.modifiers = modifiers;
         }
 
-        public char getCodePoint() {
-            return codePoint;
-        }
-
-        public int getModifiers() {
-            return modifiers;
-        }
+        public char getCodePoint() { return codePoint; }
+        public int getModifiers() { return modifiers; }
 
         public static class Pre extends CharacterTyped {
-            public Pre(Screen screen, char codePoint, int modifiers) {
-                super(screen, codePoint, modifiers);
-            }
+            public Pre(Screen screen, char codePoint, int modifiers) { super(screen, codePoint, modifiers); }
         }
     }
 }

@@ -1,12 +1,9 @@
-// Stand-in for Forge's net.minecraftforge.client.settings.KeyConflictContext: where a key mapping works.
+// Stand-in for Forge's KeyConflictContext: where a key mapping works.
 package net.minecraftforge.client.settings;
 
 import net.minecraft.client.Minecraft;
 
 public enum KeyConflictContext {
     UNIVERSAL, GUI, IN_GAME;
-
-    public boolean isActive() {
-        return this == UNIVERSAL || (this == GUI) == (Minecraft.m_91087_().screen != null);
-    }
+    public boolean isActive() { return this == UNIVERSAL || (this == GUI) == (Minecraft.m_91087_().screen != null); }
 }

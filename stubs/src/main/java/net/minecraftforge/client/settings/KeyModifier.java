@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.client.settings.KeyModifier: the modifier a key mapping needs held.
+// Stand-in for Forge's KeyModifier: the modifier a key mapping needs held.
 package net.minecraftforge.client.settings;
 
 import net.minecraft.client.gui.screens.Screen;

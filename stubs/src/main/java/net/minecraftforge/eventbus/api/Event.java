@@ -1,14 +1,8 @@
-// Stand-in for Forge's net.minecraftforge.eventbus.api.Event: an event that a subscriber may cancel.
+// Stand-in for Forge's Event: an event that a subscriber may cancel.
 package net.minecraftforge.eventbus.api;
 
 public class Event {
     private boolean canceled;
-
-    public boolean isCanceled() {
-        return canceled;
-    }
-
-    public void setCanceled(boolean canceled) {
-        this.canceled = canceled;
-    }
+    public boolean isCanceled() { return canceled; }
+    public void setCanceled(boolean canceled) { this.canceled = canceled; }
 }

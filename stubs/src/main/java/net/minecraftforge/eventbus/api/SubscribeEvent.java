@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.eventbus.api.SubscribeEvent: marks an event subscriber method.
+// Stand-in for Forge's SubscribeEvent: marks an event subscriber method.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.ElementType;

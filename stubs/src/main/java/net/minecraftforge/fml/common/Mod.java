@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.Mod: marks a mod's main class and its event subscriber classes.
+// Stand-in for Forge's Mod: marks a mod's main class and its event subscriber classes.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -17,9 +17,7 @@ public @interface Mod {
     @Target(ElementType.TYPE)
     @interface EventBusSubscriber {
         String modid() default "";
-
         Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
-
         Bus bus() default Bus.FORGE;
 
         enum Bus {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.loading.FMLPaths: the game directory (the working directory, or the
+// Stand-in for Forge's FMLPaths: the game directory (the working directory, or the
 // system property fml.gameDir) and its config folder.
 package net.minecraftforge.fml.loading;
 

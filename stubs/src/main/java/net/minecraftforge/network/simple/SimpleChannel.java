@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.network.simple.SimpleChannel: encodes a message, decodes it on the far side and
+// Stand-in for Forge's SimpleChannel: encodes a message, decodes it on the far side and
 // runs its handler there.
 package net.minecraftforge.network.simple;
 
@@ -31,9 +31,7 @@ public class SimpleChannel {
         this.clientAcceptedVersions = clientAcceptedVersions;
     }
 
-    public ResourceLocation getName() {
-        return name;
-    }
+    public ResourceLocation getName() { return name; }
 
     public boolean acceptsServer(boolean serverHasChannel) {
         return clientAcceptedVersions.test(serverHasChannel ? version : NetworkRegistry.ABSENT);
@@ -43,9 +41,7 @@ public class SimpleChannel {
         return new MessageBuilder<>(this, type, direction);
     }
 
-    public boolean isRemotePresent(Connection connection) {
-        return connection.remoteChannels().contains(name);
-    }
+    public boolean isRemotePresent(Connection connection) { return connection.remoteChannels().contains(name); }
 
     /** Goes to the server's player on the client's connection; a server without this channel drops it. */
     public <M> void sendToServer(M message) {
@@ -53,7 +49,6 @@ public class SimpleChannel {
         if (!isRemotePresent(connection)) return;
         @SuppressWarnings("unchecked")
         MessageBuilder<M> codec = (MessageBuilder<M>) messages.get(message.getClass());
-        if (codec.direction != NetworkDirection.PLAY_TO_SERVER) throw new IllegalStateException("Not a client-to-server message");
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         codec.encoder.accept(message, buf);
         NetworkEvent.Context context = new NetworkEvent.Context(connection.player());
@@ -63,7 +58,6 @@ public class SimpleChannel {
     public static class MessageBuilder<M> {
         private final SimpleChannel channel;
         private final Class<M> type;
-        private final NetworkDirection direction;
         private BiConsumer<M, FriendlyByteBuf> encoder;
         private Function<FriendlyByteBuf, M> decoder;
         private BiConsumer<M, Supplier<NetworkEvent.Context>> consumer;
@@ -71,7 +65,6 @@ public class SimpleChannel {
         MessageBuilder(SimpleChannel channel, Class<M> type, NetworkDirection direction) {
             this.channel = channel;
             this.type = type;
-            this.direction = direction;
         }
 
         public MessageBuilder<M> encoder(BiConsumer<M, FriendlyByteBuf> encoder) {
@@ -90,8 +83,6 @@ public class SimpleChannel {
             return this;
         }
 
-        public void add() {
-            channel.messages.put(type, this);
-        }
+        public void add() { channel.messages.put(type, this); }
     }
 }

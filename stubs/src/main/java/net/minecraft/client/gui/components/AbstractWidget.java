@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.client.gui.components.AbstractWidget: a box on a screen that is drawn and clicked.
+// Stand-in for the host's AbstractWidget: a box on a screen that is drawn and clicked.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -27,29 +27,12 @@ public abstract class AbstractWidget implements GuiEventListener {
         this.message = message;
     }
 
-    public Component getMessage() {
-        return message;
-    }
-
-    public int m_252754_() {
-        return x;
-    }
-
-    public int m_252907_() {
-        return y;
-    }
-
-    public void m_252865_(int x) {
-        this.x = x;
-    }
-
-    public void m_253211_(int y) {
-        this.y = y;
-    }
-
-    public boolean m_198029_() {
-        return hovered || focused;
-    }
+    public Component getMessage() { return message; }
+    public int m_252754_() { return x; }
+    public int m_252907_() { return y; }
+    public void m_252865_(int x) { this.x = x; }
+    public void m_253211_(int y) { this.y = y; }
+    public boolean m_198029_() { return hovered || focused; }
 
     @Override
     public boolean m_5953_(double mouseX, double mouseY) {
@@ -67,27 +50,14 @@ public abstract class AbstractWidget implements GuiEventListener {
 
     /** A left click on an active, visible widget is taken. */
     @Override
-    public boolean m_6375_(double mouseX, double mouseY, int button) {
-        return button == 0 && m_5953_(mouseX, mouseY);
-    }
-
-    public void m_7435_(SoundManager soundManager) {
-        soundManager.play(SoundEvents.UI_BUTTON_CLICK);
-    }
-
+    public boolean m_6375_(double mouseX, double mouseY, int button) { return button == 0 && m_5953_(mouseX, mouseY); }
+    public void m_7435_(SoundManager soundManager) { soundManager.play(SoundEvents.UI_BUTTON_CLICK); }
     protected abstract void m_168797_(NarrationElementOutput output);
-
-    protected void m_168802_(NarrationElementOutput output) {
-        output.add(message);
-    }
+    protected void m_168802_(NarrationElementOutput output) {}
 
     @Override
-    public void m_93692_(boolean focused) {
-        this.focused = focused;
-    }
+    public void m_93692_(boolean focused) { this.focused = focused; }
 
     @Override
-    public boolean m_93696_() {
-        return focused;
-    }
+    public boolean m_93696_() { return focused; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.client.gui.components.EditBox: a one-line text field that types at its end.
+// Stand-in for the host's EditBox: a one-line text field that types at its end.
 package net.minecraft.client.gui.components;
 
 import java.util.function.Consumer;
@@ -14,32 +14,20 @@ public class EditBox extends AbstractWidget {
     private String value = "";
     private int maxLength = 32;
     private Consumer<String> responder;
-    private Component hint;
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) {
         super(x, y, width, height, message);
     }
 
-    public String getValue() {
-        return value;
-    }
-
-    public Component getHint() {
-        return hint;
-    }
-
-    public void m_257771_(Component hint) {
-        this.hint = hint;
-    }
+    public String getValue() { return value; }
+    public void m_257771_(Component hint) {}
 
     public void m_94199_(int maxLength) {
         this.maxLength = maxLength;
         if (value.length() > maxLength) m_94144_(value);
     }
 
-    public void m_94151_(Consumer<String> responder) {
-        this.responder = responder;
-    }
+    public void m_94151_(Consumer<String> responder) { this.responder = responder; }
 
     /** Sets the text, cut to the maximum length, and tells the responder. */
     public void m_94144_(String text) {
@@ -47,9 +35,7 @@ public class EditBox extends AbstractWidget {
         if (responder != null) responder.accept(value);
     }
 
-    private boolean canConsumeInput() {
-        return f_93624_ && m_93696_();
-    }
+    private boolean canConsumeInput() { return f_93624_ && m_93696_(); }
 
     @Override
     public boolean m_5534_(char codePoint, int modifiers) {
@@ -81,7 +67,5 @@ public class EditBox extends AbstractWidget {
     }
 
     @Override
-    protected void m_168797_(NarrationElementOutput output) {
-        m_168802_(output);
-    }
+    protected void m_168797_(NarrationElementOutput output) { m_168802_(output); }
 }

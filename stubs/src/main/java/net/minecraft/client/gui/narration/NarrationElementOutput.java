@@ -1,8 +1,5 @@
-// Stand-in for the host's net.minecraft.client.gui.narration.NarrationElementOutput: what the narrator reads out.
+// Stand-in for the host's NarrationElementOutput: what the narrator reads out, which this stand-in drops.
 package net.minecraft.client.gui.narration;
 
-import net.minecraft.network.chat.Component;
-
 public interface NarrationElementOutput {
-    void add(Component text);
 }

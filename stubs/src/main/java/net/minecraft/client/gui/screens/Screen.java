@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.client.gui.screens.Screen: a screen's size, child widgets, focus and input.
+// Stand-in for the host's Screen: a screen's size, child widgets, focus and input.
 package net.minecraft.client.gui.screens;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -35,25 +35,16 @@ public abstract class Screen {
         MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(this, children::add));
     }
 
-    public void resize(Minecraft minecraft, int width, int height) {
-        init(minecraft, width, height);
-    }
-
-    protected void init() {
-    }
+    public void resize(Minecraft minecraft, int width, int height) { init(minecraft, width, height); }
+    protected void init() {}
 
     protected <T extends GuiEventListener> T addWidget(T widget) {
         children.add(widget);
         return widget;
     }
 
-    public List<GuiEventListener> children() {
-        return children;
-    }
-
-    public GuiEventListener m_7222_() {
-        return focused;
-    }
+    public List<GuiEventListener> children() { return children; }
+    public GuiEventListener m_7222_() { return focused; }
 
     public void setFocused(GuiEventListener listener) {
         if (focused != null && focused != listener) focused.m_93692_(false);
@@ -85,12 +76,8 @@ public abstract class Screen {
         return focused != null && focused.m_5534_(codePoint, modifiers);
     }
 
-    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-    }
-
-    public void onClose() {
-        minecraft.setScreen(null);
-    }
+    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
+    public void onClose() { minecraft.setScreen(null); }
 
     public static boolean m_96638_() {
         return InputConstants.isKeyDown(GLFW.GLFW_KEY_LEFT_SHIFT) || InputConstants.isKeyDown(GLFW.GLFW_KEY_RIGHT_SHIFT);

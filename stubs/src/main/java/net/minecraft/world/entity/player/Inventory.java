@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.entity.player.Inventory: 36 slots (0..8 hotbar), armour 36..39, off hand 40.
+// Stand-in for the host's Inventory: 36 slots (0..8 hotbar), armour 36..39, off hand 40.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
@@ -12,9 +12,7 @@ public class Inventory implements Container {
     public int f_35977_;
 
     @Override
-    public int getContainerSize() {
-        return 41;
-    }
+    public int getContainerSize() { return 41; }
 
     @Override
     public ItemStack m_8020_(int slot) {
@@ -28,7 +26,5 @@ public class Inventory implements Container {
         else offhand.set(0, stack);
     }
 
-    public ItemStack getSelected() {
-        return items.get(f_35977_);
-    }
+    public ItemStack getSelected() { return items.get(f_35977_); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.entity.player.Player: inventory, abilities and the open menu.
+// Stand-in for the host's Player: inventory, abilities and the open menu.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.InteractionHand;
@@ -19,13 +19,8 @@ public abstract class Player extends LivingEntity {
         this.f_36096_ = f_36095_;
     }
 
-    public Inventory m_150109_() {
-        return inventory;
-    }
-
-    public Abilities m_150110_() {
-        return abilities;
-    }
+    public Inventory m_150109_() { return inventory; }
+    public Abilities m_150110_() { return abilities; }
 
     @Override
     public ItemStack m_21120_(InteractionHand hand) {
@@ -37,7 +32,5 @@ public abstract class Player extends LivingEntity {
         inventory.m_6836_(hand == InteractionHand.MAIN_HAND ? inventory.f_35977_ : 40, stack);
     }
 
-    public void closeContainer() {
-        f_36096_ = f_36095_;
-    }
+    public void closeContainer() { f_36096_ = f_36095_; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.item.crafting.RecipeType: the kinds of recipe a fuel burns for.
+// Stand-in for the host's RecipeType: the kinds of recipe a fuel burns for.
 package net.minecraft.world.item.crafting;
 
 public final class RecipeType<T> {

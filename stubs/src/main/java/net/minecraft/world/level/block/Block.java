@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.level.block.Block: a block, as far as its item's tooltip goes.
+// Stand-in for the host's Block: a block, as far as its item's tooltip goes.
 package net.minecraft.world.level.block;
 
 import java.util.List;
@@ -8,6 +8,5 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 
 public class Block {
-    public void appendHoverText(ItemStack stack, List<Component> lines, TooltipFlag flag) {
-    }
+    public void appendHoverText(ItemStack stack, List<Component> lines, TooltipFlag flag) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.world.level.block.ShulkerBoxBlock: its colour and its contents lines.
+// Stand-in for the host's ShulkerBoxBlock: its colour and its contents lines.
 package net.minecraft.world.level.block;
 
 import java.util.List;
@@ -16,10 +16,7 @@ import net.minecraft.world.item.TooltipFlag;
 
 public class ShulkerBoxBlock extends Block {
     private final DyeColor color;
-
-    public ShulkerBoxBlock(DyeColor color) {
-        this.color = color;
-    }
+    public ShulkerBoxBlock(DyeColor color) { this.color = color; }
 
     public static DyeColor m_56252_(Item item) {
         return item instanceof BlockItem b && b.getBlock() instanceof ShulkerBoxBlock s ? s.color : null;

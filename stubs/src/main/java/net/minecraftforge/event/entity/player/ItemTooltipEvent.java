@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.event.entity.player.ItemTooltipEvent: an item's tooltip lines, open to changes.
+// Stand-in for Forge's ItemTooltipEvent: an item's tooltip lines, open to changes.
 package net.minecraftforge.event.entity.player;
 
 import java.util.List;
@@ -20,15 +20,7 @@ public class ItemTooltipEvent extends PlayerEvent {
         this.flags = flags;
     }
 
-    public ItemStack getItemStack() {
-        return itemStack;
-    }
-
-    public List<Component> getToolTip() {
-        return toolTip;
-    }
-
-    public TooltipFlag getFlags() {
-        return flags;
-    }
+    public ItemStack getItemStack() { return itemStack; }
+    public List<Component> getToolTip() { return toolTip; }
+    public TooltipFlag getFlags() { return flags; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.event.entity.player.PlayerDestroyItemEvent: a player's item broke.
+// Stand-in for Forge's PlayerDestroyItemEvent: a player's item broke.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.InteractionHand;
@@ -15,11 +15,6 @@ public class PlayerDestroyItemEvent extends PlayerEvent {
         this.hand = hand;
     }
 
-    public ItemStack getOriginal() {
-        return original;
-    }
-
-    public InteractionHand getHand() {
-        return hand;
-    }
+    public ItemStack getOriginal() { return original; }
+    public InteractionHand getHand() { return hand; }
 }

@@ -1,24 +1,11 @@
-// Stand-in for the host's net.minecraft.client.gui.components.events.GuiEventListener: something on a screen that takes input.
+// Stand-in for the host's GuiEventListener: something on a screen that takes input.
 package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {
-    default boolean m_6375_(double mouseX, double mouseY, int button) {
-        return false;
-    }
-
-    default boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        return false;
-    }
-
-    default boolean m_5534_(char codePoint, int modifiers) {
-        return false;
-    }
-
-    default boolean m_5953_(double mouseX, double mouseY) {
-        return false;
-    }
-
+    default boolean m_6375_(double mouseX, double mouseY, int button) { return false; }
+    default boolean m_7933_(int keyCode, int scanCode, int modifiers) { return false; }
+    default boolean m_5534_(char codePoint, int modifiers) { return false; }
+    default boolean m_5953_(double mouseX, double mouseY) { return false; }
     void m_93692_(boolean focused);
-
     boolean m_93696_();
 }

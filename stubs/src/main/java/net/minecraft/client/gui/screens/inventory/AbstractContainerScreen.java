@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.client.gui.screens.inventory.AbstractContainerScreen: a menu's screen, centred in
+// Stand-in for the host's AbstractContainerScreen: a menu's screen, centred in
 // the window, with its slots under the mouse and its items drawn.
 package net.minecraft.client.gui.screens.inventory;
 
@@ -28,25 +28,11 @@ public class AbstractContainerScreen<T extends AbstractContainerMenu> extends Sc
         topPos = (f_96544_ - imageHeight) / 2;
     }
 
-    public T m_6262_() {
-        return menu;
-    }
-
-    public int getGuiLeft() {
-        return leftPos;
-    }
-
-    public int getGuiTop() {
-        return topPos;
-    }
-
-    public int getXSize() {
-        return imageWidth;
-    }
-
-    public int getYSize() {
-        return imageHeight;
-    }
+    public T m_6262_() { return menu; }
+    public int getGuiLeft() { return leftPos; }
+    public int getGuiTop() { return topPos; }
+    public int getXSize() { return imageWidth; }
+    public int getYSize() { return imageHeight; }
 
     /** The active slot whose 16x16 square holds the last mouse position. */
     public Slot getSlotUnderMouse() {

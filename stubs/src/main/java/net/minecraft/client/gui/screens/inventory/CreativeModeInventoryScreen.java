@@ -1,11 +1,9 @@
-// Stand-in for the host's net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen: a creative player's inventory.
+// Stand-in for the host's CreativeModeInventoryScreen: a creative player's inventory.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class CreativeModeInventoryScreen extends AbstractContainerScreen<AbstractContainerMenu> {
-    public CreativeModeInventoryScreen(LocalPlayer player) {
-        super(player.f_36095_);
-    }
+    public CreativeModeInventoryScreen(LocalPlayer player) { super(player.f_36095_); }
 }

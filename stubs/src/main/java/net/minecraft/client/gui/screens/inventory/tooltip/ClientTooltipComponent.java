@@ -1,4 +1,4 @@
-// Stand-in for the host's net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent: draws one part of a
+// Stand-in for the host's ClientTooltipComponent: draws one part of a
 // tooltip; made from tooltip data by the factory registered for its class.
 package net.minecraft.client.gui.screens.inventory.tooltip;
 
@@ -21,9 +21,6 @@ public interface ClientTooltipComponent {
     }
 
     int m_142103_();
-
     int m_142069_(Font font);
-
-    default void m_183452_(Font font, int x, int y, GuiGraphics graphics) {
-    }
+    default void m_183452_(Font font, int x, int y, GuiGraphics graphics) {}
 }
