@@ -71,7 +71,7 @@ public final class ModLoader {
             }
             Files.createDirectories(FMLPaths.CONFIGDIR.get());
             for (ModConfig config : context.configs) {
-                CommentedFileConfig file = CommentedFileConfig.builder(FMLPaths.CONFIGDIR.get().resolve(config.getFileName())).build();
+                CommentedFileConfig file = CommentedFileConfig.builder(FMLPaths.CONFIGDIR.get().resolve(config.getFileName())).sync().build();
                 file.load();
                 config.getSpec().acceptConfig(file);
             }
