@@ -26,7 +26,6 @@ public class KeyMapping {
         return pressed != InputConstants.f_84822_ && pressed == key && context.isActive() && modifier.isActive(context);
     }
 
-    /** What the controls screen does when the player binds the mapping anew. */
     public void setKeyModifierAndCode(KeyModifier modifier, InputConstants.Key key) {
         this.modifier = modifier;
         this.key = key;

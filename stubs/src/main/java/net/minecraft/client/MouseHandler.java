@@ -21,7 +21,7 @@ public class MouseHandler {
     public void onPress(int button, int action, int modifiers) {
         Screen screen = Minecraft.m_91087_().screen;
         if (screen == null || action != 1) return;
-        if (!MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseButtonPressed.Pre(screen, xpos, ypos, button))) {
+        if (!MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseButtonPressed.Pre(screen, button))) {
             screen.mouseClicked(xpos, ypos, button);
         }
     }

@@ -20,7 +20,6 @@ public class CompoundTag implements Tag {
     public void putInt(String key, int value) { values.put(key, value); }
     public void putString(String key, String value) { values.put(key, value); }
 
-    /** Whether the key holds a value of the type id: 1 byte, 3 int, 8 string, 9 list, 10 compound. */
     public boolean m_128425_(String key, int type) {
         Object v = values.get(key);
         int id = v instanceof Tag t ? t.getId() : v instanceof Byte ? 1 : v instanceof Integer ? 3 : v instanceof String ? 8 : 0;

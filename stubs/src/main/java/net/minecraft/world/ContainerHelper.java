@@ -21,7 +21,6 @@ public final class ContainerHelper {
         return tag;
     }
 
-    /** Each entry's "Slot" byte places it; slots past the list's end are dropped. */
     public static void m_18980_(CompoundTag tag, NonNullList<ItemStack> items) {
         for (Object e : tag.getList("Items")) {
             CompoundTag entry = (CompoundTag) e;

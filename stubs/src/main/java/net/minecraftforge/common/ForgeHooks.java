@@ -9,7 +9,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeType;
 
 public final class ForgeHooks {
-    /** Burn ticks of each fuel, filled by the host as it registers its items. */
     public static final Map<Item, Integer> FUEL = new HashMap<>();
     private ForgeHooks() {}
 

@@ -28,7 +28,6 @@ public final class NetworkRegistry {
         return v -> ABSENT.equals(v) || version.equals(v);
     }
 
-    /** Host side: the channels a server running these mods has. */
     public static Set<ResourceLocation> channelNames() { return Set.copyOf(CHANNELS.keySet()); }
 
     /** Host side: whether the client takes a server that has the given channels; each missing one counts as ABSENT. */

@@ -24,7 +24,6 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    /** The player's 27 main slots from y = top, and the hotbar 58 pixels lower. */
     protected void addPlayerSlots(Inventory inventory, int top) {
         for (int i = 0; i < 27; i++) addSlot(new Slot(inventory, 9 + i, 8 + i % 9 * 18, top + i / 9 * 18));
         for (int i = 0; i < 9; i++) addSlot(new Slot(inventory, i, 8 + i * 18, top + 58));
@@ -36,7 +35,6 @@ public abstract class AbstractContainerMenu {
     /** Client and server share these slots in this single-process stand-in, so nothing is left to send. */
     public void m_38946_() {}
 
-    /** Shift-click between the first containerSize slots and the player's slots after them. */
     protected ItemStack quickMoveBetween(int index, int containerSize) {
         return index < containerSize
                 ? moveSlot(index, containerSize, f_38839_.size(), true)

@@ -16,7 +16,6 @@ public class InventoryMenu extends RecipeBookMenu {
         addSlot(new Slot(inventory, 40, 77, 62));
     }
 
-    /** Main inventory to hotbar and back; anything else into the main inventory. */
     @Override
     public ItemStack m_7648_(Player player, int index) {
         return index >= 9 && index < 36 ? moveSlot(index, 36, 45, false) : moveSlot(index, 9, 36, false);

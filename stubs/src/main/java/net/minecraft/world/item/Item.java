@@ -33,7 +33,6 @@ public class Item {
         return Component.m_237113_(name.toString());
     }
 
-    /** The item's own tooltip lines, added after the name. */
     public void appendHoverText(ItemStack stack, List<Component> lines, TooltipFlag flag) {}
 
     public static class Properties {

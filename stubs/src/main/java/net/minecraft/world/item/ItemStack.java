@@ -29,7 +29,6 @@ public final class ItemStack {
         this.count = count;
     }
 
-    /** Reads a stack saved by {@link #save}: its "id", "Count" and "tag". */
     public static ItemStack of(CompoundTag saved) {
         Item item = BuiltInRegistries.f_257033_.get(new ResourceLocation(saved.getString("id")));
         if (item == null) return f_41583_;
@@ -80,7 +79,6 @@ public final class ItemStack {
         return tag;
     }
 
-    /** The name set with {@link #setHoverName}, else the item's own name. */
     public Component m_41786_() {
         CompoundTag display = tag == null ? null : tag.m_128469_("display");
         return display != null && display.m_128425_("Name", 8) ? Component.m_237113_(display.getString("Name")) : item.getName(this);

@@ -24,7 +24,6 @@ public class ContainerScreenEvent extends Event {
 
         public GuiGraphics getGuiGraphics() { return guiGraphics; }
 
-        /** Posted with the pose at the screen's left/top, after the items are drawn. */
         public static class Foreground extends Render {
             public Foreground(AbstractContainerScreen<?> screen, GuiGraphics guiGraphics) {
                 super(screen, guiGraphics);

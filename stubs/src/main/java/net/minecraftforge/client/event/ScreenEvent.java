@@ -61,7 +61,7 @@ public class ScreenEvent extends Event {
     public static class MouseButtonPressed extends ScreenEvent {
         private final int button;
 
-        protected MouseButtonPressed(Screen screen, double mouseX, double mouseY, int button) {
+        protected MouseButtonPressed(Screen screen, int button) {
             super(screen);
             this.button = button;
         }
@@ -69,9 +69,7 @@ public class ScreenEvent extends Event {
         public int getButton() { return button; }
 
         public static class Pre extends MouseButtonPressed {
-            public Pre(Screen screen, double mouseX, double mouseY, int button) {
-                super(screen, mouseX, mouseY, button);
-            }
+            public Pre(Screen screen, int button) { super(screen, button); }
         }
     }
 

@@ -77,7 +77,6 @@ public class SimpleChannel {
             return this;
         }
 
-        /** The handler runs on the receiving side's main thread; here client and server share one thread. */
         public MessageBuilder<M> consumerMainThread(BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
             this.consumer = consumer;
             return this;

@@ -39,7 +39,6 @@ public abstract class AbstractWidget implements GuiEventListener {
         return f_93623_ && f_93624_ && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }
 
-    /** Takes the hover state, then draws the widget when it is visible. */
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         if (!f_93624_) return;
         hovered = mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
@@ -48,7 +47,6 @@ public abstract class AbstractWidget implements GuiEventListener {
 
     protected abstract void m_87963_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick);
 
-    /** A left click on an active, visible widget is taken. */
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) { return button == 0 && m_5953_(mouseX, mouseY); }
     public void m_7435_(SoundManager soundManager) { soundManager.play(SoundEvents.UI_BUTTON_CLICK); }

@@ -29,7 +29,6 @@ public class EditBox extends AbstractWidget {
 
     public void m_94151_(Consumer<String> responder) { this.responder = responder; }
 
-    /** Sets the text, cut to the maximum length, and tells the responder. */
     public void m_94144_(String text) {
         value = text.length() > maxLength ? text.substring(0, maxLength) : text;
         if (responder != null) responder.accept(value);
@@ -44,7 +43,6 @@ public class EditBox extends AbstractWidget {
         return true;
     }
 
-    /** Backspace deletes the last character; other keys are not taken. */
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (!canConsumeInput() || keyCode != GLFW.GLFW_KEY_BACKSPACE) return false;

@@ -52,7 +52,6 @@ public abstract class Screen {
         if (listener != null) listener.m_93692_(true);
     }
 
-    /** The first child that takes the click gets the focus. */
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         for (GuiEventListener child : children) {
             if (child.m_6375_(mouseX, mouseY, button)) {

@@ -16,7 +16,6 @@ public class AbstractContainerScreen<T extends AbstractContainerMenu> extends Sc
     protected int leftPos;
     protected int topPos;
 
-    /** The frame ends 8 pixels below the lowest slot. */
     public AbstractContainerScreen(T menu) {
         this.menu = menu;
         this.imageHeight = menu.f_38839_.stream().mapToInt(s -> s.f_40221_ + 24).max().orElse(166);
@@ -34,7 +33,6 @@ public class AbstractContainerScreen<T extends AbstractContainerMenu> extends Sc
     public int getXSize() { return imageWidth; }
     public int getYSize() { return imageHeight; }
 
-    /** The active slot whose 16x16 square holds the last mouse position. */
     public Slot getSlotUnderMouse() {
         double mx = minecraft.mouseHandler.xpos() - leftPos;
         double my = minecraft.mouseHandler.ypos() - topPos;
@@ -47,7 +45,6 @@ public class AbstractContainerScreen<T extends AbstractContainerMenu> extends Sc
         return null;
     }
 
-    /** The items, then ContainerScreenEvent.Render.Foreground with the pose at the frame's corner. */
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         graphics.m_280168_().m_85836_();
@@ -59,7 +56,6 @@ public class AbstractContainerScreen<T extends AbstractContainerMenu> extends Sc
         graphics.m_280168_().m_85849_();
     }
 
-    /** Escape also closes the menu, on the client and the server. */
     @Override
     public void onClose() {
         minecraft.f_91074_.closeContainer();

@@ -11,7 +11,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
 
 public interface ClientTooltipComponent {
-    /** Filled through RegisterClientTooltipComponentFactoriesEvent. */
     Map<Class<? extends TooltipComponent>, Function<TooltipComponent, ClientTooltipComponent>> FACTORIES = new HashMap<>();
 
     static ClientTooltipComponent create(TooltipComponent data) {
