@@ -13,7 +13,6 @@ import net.minecraftforge.common.ForgeHooks;
 public final class Items {
     public static final Item STONE = register("stone", new BlockItem(new Block(), props()));
     public static final Item DIRT = register("dirt", new BlockItem(new Block(), props()));
-    public static final Item COBBLESTONE = register("cobblestone", new BlockItem(new Block(), props()));
     public static final Item OAK_PLANKS = fuel(register("oak_planks", new BlockItem(new Block(), props().tag(tag("planks")))), 300);
     public static final Item COAL = fuel(register("coal", new Item(props().tag(tag("coals")))), 1600);
     public static final Item STICK = fuel(register("stick", new Item(props())), 100);
@@ -26,8 +25,6 @@ public final class Items {
     public static final Item DIAMOND_PICKAXE = register("diamond_pickaxe",
             new DiggerItem(props().durability(1561).tag(tag("pickaxes"))));
     public static final Item IRON_PICKAXE = register("iron_pickaxe", new DiggerItem(props().durability(250).tag(tag("pickaxes"))));
-    public static final Item SHEARS = register("shears", new ShearsItem(props().durability(238)));
-    public static final Item BOW = register("bow", new ProjectileWeaponItem(props().durability(384)));
     public static final Item DIAMOND_CHESTPLATE = register("diamond_chestplate", new ArmorItem(props().durability(528)));
     public static final Item POTION = register("potion", new PotionItem(props().stacksTo(1)));
     public static final Item BOOK = register("book", new BookItem(props()));
