@@ -47,7 +47,6 @@ public final class ItemStack {
     public boolean m_41619_() { return item == null || count <= 0; }
     public Item m_41720_() { return item; }
     public int m_41613_() { return m_41619_() ? 0 : count; }
-    public void setCount(int count) { this.count = count; }
     public void m_41769_(int n) { count += n; }
     public void m_41774_(int n) { count -= n; }
 
