@@ -159,5 +159,11 @@ class RefillTest extends GameTest {
         player.useItemOn(OFF_HAND);
         player.tick();
         assertEquals("1 iron_pickaxe|0 air", slots(0, 40));
+
+        put(0, STONE, 7);
+        put(40, STONE, 1);
+        player.useItemOn(OFF_HAND);
+        player.tick();
+        assertEquals("7 stone|0 air", slots(0, 40));
     }
 }

@@ -125,7 +125,7 @@ class SearchTest extends GameTest {
         var shiny = new ItemStack(IRON_INGOT).setHoverName(Component.m_237113_("Shiny"));
         // The cache follows the query and the stack's tag.
         assertTrue(matches(shiny, "SHINY") && !matches(ingot, "SHINY"));
-        assertTrue(matches(shiny, "ingot"));
+        assertTrue(matches(shiny, "ingot") && matches(ingot, "iron_ingot"));
         assertTrue(matches(ingot, "@minecraft") && !matches(ingot, "@other"));
         assertTrue(matches(new ItemStack(OAK_PLANKS), "#planks") && !matches(ingot, "#planks"));
         assertTrue(matches(new ItemStack(BREAD), "$hunger") && !matches(ingot, "$hunger"));

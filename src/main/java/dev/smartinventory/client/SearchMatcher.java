@@ -112,11 +112,11 @@ public final class SearchMatcher {
             } else {
                 if (name == null) {
                     // Joins the lowercased display name and the path with underscores turned to
-                    // spaces, so "iron ingot" also matches "iron_ingot".
+                    // spaces; the token's underscores are turned too, so "iron_ingot" matches.
                     name = stack.m_41786_().getString().toLowerCase(Locale.ROOT)
                             + " " + id.m_135815_().replace('_', ' ');
                 }
-                ok = name.contains(token);
+                ok = name.contains(token.replace('_', ' '));
             }
             if (!ok) return false;
         }

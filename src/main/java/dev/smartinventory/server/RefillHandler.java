@@ -141,8 +141,9 @@ public final class RefillHandler {
     private static int findReplacement(ServerPlayer player, Pending pending) {
         Inventory inv = player.m_150109_();
         boolean hotbar = ServerConfig.REFILL_FROM_HOTBAR.get();
-        // The off hand has no slot index in 0-35, so -1 excludes nothing.
-        int handSlot = pending.hand == InteractionHand.MAIN_HAND ? inv.f_35977_ : -1;
+        // The selected hotbar slot is the main hand, so it is never a source, whichever hand is
+        // refilled.
+        int handSlot = inv.f_35977_;
         // Prefer a stack of the same item as the one used; when a tool broke,
         // fall back to another tool of the same item class.
         int similar = -1; // breaks only: first usable tool of the same item class
