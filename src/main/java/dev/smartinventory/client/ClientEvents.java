@@ -2,6 +2,7 @@ package dev.smartinventory.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
 
+import dev.smartinventory.common.MenuLayout;
 import dev.smartinventory.common.MoveMode;
 import dev.smartinventory.config.ClientConfig;
 
@@ -187,10 +188,10 @@ public final class ClientEvents {
         if (hovered == null) return;
 
         // Only the player's own inventory slots 0..35 can be locked; the mask has no bit for others.
-        if (event.getButton() == 0 && Screen.m_96639_()
+        if (event.getButton() == GLFW.GLFW_MOUSE_BUTTON_LEFT && Screen.m_96639_()
                 && hovered.f_40218_ == player.m_150109_()
                 && hovered.m_150661_() >= 0
-                && hovered.m_150661_() < 36) {
+                && hovered.m_150661_() < MenuLayout.LOCKABLE_SLOTS) {
             boolean nowLocked = LockedSlots.toggle(hovered.m_150661_());
             // The pitch and sound differ between locking and unlocking, so the player can hear
             // which one happened.
@@ -202,7 +203,7 @@ public final class ClientEvents {
 
         // Skipped when the player can instabuild, since middle click then has its own use, copying
         // an item. It is also skipped off a slot area, so the event passes through.
-        if (event.getButton() == 2 && ClientConfig.MIDDLE_CLICK_SORT.get()
+        if (event.getButton() == GLFW.GLFW_MOUSE_BUTTON_MIDDLE && ClientConfig.MIDDLE_CLICK_SORT.get()
                 && !player.m_150110_().f_35937_) {
             Boolean playerArea = u.playerAreaUnderMouse();
             if (playerArea != null) {

@@ -35,13 +35,13 @@ public final class LockedSlots {
 
     public static boolean isLocked(int containerSlot) {
         ensureLoaded();
-        return containerSlot >= 0 && containerSlot < 36
+        return containerSlot >= 0 && containerSlot < MenuLayout.LOCKABLE_SLOTS
                 && (mask & (1L << containerSlot)) != 0;
     }
 
     public static boolean toggle(int containerSlot) {
         ensureLoaded();
-        if (containerSlot < 0 || containerSlot >= 36) return false;
+        if (containerSlot < 0 || containerSlot >= MenuLayout.LOCKABLE_SLOTS) return false;
         mask ^= 1L << containerSlot;
         save();
         return (mask & (1L << containerSlot)) != 0;

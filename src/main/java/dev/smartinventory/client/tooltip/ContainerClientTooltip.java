@@ -1,5 +1,7 @@
 package dev.smartinventory.client.tooltip;
 
+import dev.smartinventory.common.ContainerContents;
+
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
@@ -26,7 +28,7 @@ public class ContainerClientTooltip implements ClientTooltipComponent {
 
     @Override
     public int m_142069_(Font font) {
-        return 9 * CELL;
+        return ContainerContents.COLUMNS * CELL;
     }
 
     @Override
@@ -39,12 +41,12 @@ public class ContainerClientTooltip implements ClientTooltipComponent {
         int fill = 0xB0000000 | (tint >> 2 & 0x3F3F3F);
         int top = y + 2;
         for (int r = 0; r < data.rows(); r++) {
-            for (int i = 0; i < 9; i++) {
+            for (int i = 0; i < ContainerContents.COLUMNS; i++) {
                 int cx = x + i * CELL;
                 int cy = top + r * CELL;
                 g.m_280509_(cx, cy, cx + CELL, cy + CELL, border);
                 g.m_280509_(cx + 1, cy + 1, cx + CELL - 1, cy + CELL - 1, fill);
-                int slot = r * 9 + i;
+                int slot = r * ContainerContents.COLUMNS + i;
                 // Cells past the end of the item list are drawn empty.
                 if (slot < data.items().size()) {
                     ItemStack stack = data.items().get(slot);
