@@ -12,9 +12,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.NonNullList;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.FormattedText;
 import net.minecraft.world.food.FoodProperties;
-import net.minecraft.world.inventory.tooltip.TooltipComponent;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeType;
@@ -109,8 +107,7 @@ public final class TooltipEvents {
         // Non-dyed shulker boxes and other containers use the default tint.
         int tint = dye != null ? dye.m_41070_() : DEFAULT_SHULKER_TINT;
 
-        List<Either<FormattedText, TooltipComponent>> elements = event.getTooltipElements();
-        elements.add(Either.right(new ContainerTooltip(items, rows, tint)));
+        event.getTooltipElements().add(Either.right(new ContainerTooltip(items, rows, tint)));
     }
 
     private static boolean wantsContainerPreview() {
