@@ -58,8 +58,8 @@ public record SortPacket(boolean playerArea, SortMode mode, long lockedMask) {
         // allowed to rearrange and locked stacks stay where they are.
         slots.removeIf(s -> MenuLayout.isLocked(s, player, mask));
 
-        // The menu is synced only when the sorter reports a change, which avoids sending a packet
-        // for an already sorted area.
+        // The menu is synced only when the sorter reports that it sorted, so a refused or empty
+        // sort sends no packet.
         if (ItemSorter.sort(slots, mode, player)) {
             // Send the sorted result to the client in one sync.
             menu.m_38946_();
